@@ -1,0 +1,7 @@
+package com.cyrolio.Model;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+public class LoadMore {
+}

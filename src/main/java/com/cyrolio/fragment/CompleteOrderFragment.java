@@ -1,0 +1,178 @@
+package com.cyrolio.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.cyrolio.Adapter.OrderAdapter;
+import com.cyrolio.Base.BaseFragment;
+import com.cyrolio.Model.Express.Result;
+import com.cyrolio.Model.goodsorder.GoodsOrder;
+import com.cyrolio.Model.goodsorder.OrderDetails;
+import com.cyrolio.Model.goodsorder.OrderList;
+import com.cyrolio.Model.goodsorder.Records;
+import com.cyrolio.R;
+import com.cyrolio.View.OrderView;
+import com.cyrolio.activity.mine.OrderInfoActivity;
+import com.cyrolio.presenter.OrderPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order list fetched with filter "1". It has no EventBus registration, so it reloads only on swipe
+ * or load-more, never after actions in other tabs.
+ */
+public class CompleteOrderFragment extends BaseFragment<OrderPresenter> implements OrderView, OrderAdapter.OrderListener, SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.rv_order)
+    RecyclerView rvOrder;
+    @BindView(R.id.srl_home)
+    SwipeRefreshLayout srlHome;
+
+    private List<OrderList> lists = new ArrayList<>();
+    private OrderAdapter adapter;
+    private boolean isRefresh = true;
+    private int page = 1;
+
+
+    @Override
+    protected OrderPresenter createPresenter() {
+        return new OrderPresenter(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    protected void initToolbar(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void lazyInit(View view, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initData() {
+        srlHome.setOnRefreshListener(this);
+        // Every getOrder call here must pass the same "1" filter, or pages from different filters
+        // would mix in one list.
+        mPresenter.getOrder(page, "1", "");
+        rvOrder.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new OrderAdapter(lists, 0, this);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
+                    // Only a click on cl_order reacts; other child views are ignored.
+                    case R.id.cl_order:
+                        startActivity(OrderInfoActivity.class);
+                        break;
+
+                }
+            }
+        });
+
+        adapter.getLoadMoreModule();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
+        adapter.getLoadMoreModule().setPreLoadNumber(1);
+        View view = View.inflate(mContext, R.layout.view_nodata, null);
+        adapter.setEmptyView(view);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Append mode, so the next page is added after the rows already shown.
+                isRefresh = false;
+                page++;
+                mPresenter.getOrder(page, "1", "");
+            }
+        });
+        rvOrder.setAdapter(adapter);
+
+    }
+
+
+    @Override
+    public void cancel(String id, int index, int types) {
+
+    }
+
+
+    @Override
+    public void resultFaild(String msg) {
+
+    }
+
+    @Override
+    public void resultSuccess(String msg) {
+    }
+
+    @Override
+    public void getOrder(Records records) {
+        srlHome.setRefreshing(false);
+        // Refresh replaces the rows; load-more appends to them.
+        if (isRefresh) {
+            lists.clear();
+            lists.addAll(records.getRecords());
+        } else {
+            lists.addAll(records.getRecords());
+        }
+
+        // Called for both modes, so the adapter is always handed the full accumulated list.
+        adapter.setList(lists);
+    }
+
+
+    @Override
+    public void getOrderInfo(OrderDetails orderDetails) {
+
+    }
+
+    @Override
+    public void getExpress(Result result) {
+
+    }
+
+    @Override
+    public void getPaykey(String key) {
+
+    }
+
+
+    @Override
+    public void items(String id) {
+
+    }
+
+    @Override
+    public void pay(String id, List<GoodsOrder> goodsOrders, int status, int index) {
+
+    }
+
+
+    @Override
+    public void onRefresh() {
+        Log.e("onRefresh", "onRefresh");
+        // Back to page 1 in replace mode before requesting the "1" list.
+        page = 1;
+        isRefresh = true;
+        srlHome.setRefreshing(true);
+        mPresenter.getOrder(page, "1", "");
+    }
+
+}
