@@ -240,7 +240,7 @@ public class ActiveDetailActivity extends BaseActivity<ClubActivePresenter> impl
      */
     private LocationService.Callback callback = new LocationService.Callback() {
         @Override
-        public void location(AMapLocation aMapLocation) {
+        public void getLocation(AMapLocation aMapLocation) {
             // The field map keeps the id from the intent and gains lon and lat here. signUp and
             // the type 120 event resend this same map.
             map.put("lon", aMapLocation.getLongitude());

@@ -6,6 +6,7 @@ import com.cyrolio.Base.mvp.BaseObserver;
 import com.cyrolio.Base.mvp.BasePresenter;
 import com.cyrolio.Club.View.ClubAmountView;
 import com.cyrolio.Mine.Model.Account;
+import com.cyrolio.Mine.Model.AccountRecord;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +62,7 @@ public class ClubAmountPresenter extends BasePresenter<ClubAmountView> {
                     // The records list is read from the paged wrapper. A non-Base data payload
                     // throws ClassCastException before amountList runs.
                     Base baseData = (Base)baseModel.getData();
-                    List<Account> accountList = baseData.getRecords();
+                    List<AccountRecord> accountList = baseData.getRecords();
                     baseView.amountList(accountList);
                 }else {
                     baseView.resultFaild(baseModel.getMsg());

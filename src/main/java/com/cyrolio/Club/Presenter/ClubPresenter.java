@@ -5,6 +5,8 @@ import com.cyrolio.Base.mvp.BaseModel;
 import com.cyrolio.Base.mvp.BaseObserver;
 import com.cyrolio.Base.mvp.BasePresenter;
 import com.cyrolio.Club.Model.ClubInfo;
+import com.cyrolio.Club.Model.ClubList;
+import com.cyrolio.Club.Model.ClubVenues;
 import com.cyrolio.Club.Model.VenuesInfo;
 import com.cyrolio.Club.View.ClubView;
 
@@ -24,9 +26,9 @@ public class ClubPresenter extends BasePresenter<ClubView> {
     public void club_list_mine(HashMap<String, String>  params) {
         // The server wraps the clubs in Base, and only its records reach the view; nothing else
         // Base holds is passed on.
-        addDisposable(apiServer.club_list_mine(params), new BaseObserver<BaseModel<Base<ClubInfo>>>(baseView) {
+        addDisposable(apiServer.club_list_mine(params), new BaseObserver<BaseModel<Base<ClubList>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<ClubInfo>> clubJoinedModel) {
+            public void onSuccess(BaseModel<Base<ClubList>> clubJoinedModel) {
 
                 // Code 0 is the only success value; any other code counts as failure, whatever its
                 // sign.
@@ -34,7 +36,7 @@ public class ClubPresenter extends BasePresenter<ClubView> {
 
                     // This relies on every code 0 reply carrying a data body, because getData() is
                     // read without a check.
-                    List<ClubInfo> list = clubJoinedModel.getData().getRecords();
+                    List<ClubList> list = clubJoinedModel.getData().getRecords();
 
 
                     ((ClubView) baseView).clubList_mine(list);
@@ -61,13 +63,13 @@ public class ClubPresenter extends BasePresenter<ClubView> {
     public void club_list_other(HashMap<String, String> params) {
         // Uses the club_unjoin_list endpoint, meaning clubs the user has not joined, and hands
         // them to clubList_other.
-        addDisposable(apiServer.club_unjoin_list(params), new BaseObserver<BaseModel<Base<ClubInfo>>>(baseView) {
+        addDisposable(apiServer.club_unjoin_list(params), new BaseObserver<BaseModel<Base<ClubList>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<ClubInfo>> clubJoinedModel) {
+            public void onSuccess(BaseModel<Base<ClubList>> clubJoinedModel) {
 
                 if (clubJoinedModel.getCode() == 0) {
 
-                    List<ClubInfo> list = clubJoinedModel.getData().getRecords();
+                    List<ClubList> list = clubJoinedModel.getData().getRecords();
 
                     ((ClubView) baseView).clubList_other(list);
                 }
@@ -88,7 +90,7 @@ public class ClubPresenter extends BasePresenter<ClubView> {
     }
 
     //申请创建
-    public void club_apply(HashMap<String, String> params) {
+    public void club_apply(HashMap params) {
         // Success goes to clubApply with the server message rather than resultSuccess, so the view
         // can handle a creation request apart from join, exit and the other actions.
         addDisposable(apiServer.club_apply(params), new BaseObserver<BaseModel<Object>>(baseView) {
@@ -116,13 +118,13 @@ public class ClubPresenter extends BasePresenter<ClubView> {
 
     //我管理的
     public void club_list_manager(HashMap<String, String>  params) {
-        addDisposable(apiServer.club_list_manager(params), new BaseObserver<BaseModel<Base<ClubInfo>>>(baseView) {
+        addDisposable(apiServer.club_list_manager(params), new BaseObserver<BaseModel<Base<ClubList>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<ClubInfo>> clubJoinedModel) {
+            public void onSuccess(BaseModel<Base<ClubList>> clubJoinedModel) {
 
                 if (clubJoinedModel.getCode() == 0) {
 
-                    List<ClubInfo> list = clubJoinedModel.getData().getRecords();
+                    List<ClubList> list = clubJoinedModel.getData().getRecords();
 
 
                     ((ClubView) baseView).clubList_manager(list);
@@ -233,13 +235,13 @@ public class ClubPresenter extends BasePresenter<ClubView> {
      * ClubView.clubList_venues.
      */
     public void venue_list(HashMap<String, String>  params) {
-        addDisposable(apiServer.venue_list(params), new BaseObserver<BaseModel<Base<VenuesInfo>>>(baseView) {
+        addDisposable(apiServer.venue_list(params), new BaseObserver<BaseModel<Base<ClubVenues>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<VenuesInfo>> clubJoinedModel) {
+            public void onSuccess(BaseModel<Base<ClubVenues>> clubJoinedModel) {
 
                 if (clubJoinedModel.getCode() == 0) {
 
-                    List<VenuesInfo> list = clubJoinedModel.getData().getRecords();
+                    List<ClubVenues> list = clubJoinedModel.getData().getRecords();
 
                     ((ClubView) baseView).clubList_venues(list);
                 }

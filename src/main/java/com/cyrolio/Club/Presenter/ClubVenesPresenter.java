@@ -4,6 +4,7 @@ import com.cyrolio.Base.mvp.Base;
 import com.cyrolio.Base.mvp.BaseModel;
 import com.cyrolio.Base.mvp.BaseObserver;
 import com.cyrolio.Base.mvp.BasePresenter;
+import com.cyrolio.Club.Model.ClubVenues;
 import com.cyrolio.Club.Model.VenuesInfo;
 import com.cyrolio.Club.View.ClubVenuesView;
 
@@ -22,12 +23,12 @@ public class ClubVenesPresenter extends BasePresenter<ClubVenuesView> {
 
     public void venue_list(HashMap<String,String>  params){
         // Only the records of the paged reply reach clubList_venues.
-        addDisposable(apiServer.venue_list(params), new BaseObserver<BaseModel<Base<VenuesInfo>>>(baseView) {
+        addDisposable(apiServer.venue_list(params), new BaseObserver<BaseModel<Base<ClubVenues>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<VenuesInfo>> clubJoinedModel) {
+            public void onSuccess(BaseModel<Base<ClubVenues>> clubJoinedModel) {
                 if (clubJoinedModel.getCode() == 0) {
 
-                    List<VenuesInfo> list = clubJoinedModel.getData().getRecords();
+                    List<ClubVenues> list = clubJoinedModel.getData().getRecords();
 
                     ((ClubVenuesView)baseView).clubList_venues(list);
 

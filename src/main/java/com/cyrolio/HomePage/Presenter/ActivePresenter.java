@@ -50,7 +50,7 @@ public class ActivePresenter extends BasePresenter<ActiveView> {
             public void onSuccess(BaseModel baseModel) {
                 if (baseModel.getCode() == 0){
                     Base base = (Base) baseModel.getData();
-                    List<ActiveModel> list = base.getRecords();
+                    List list = base.getRecords();
                     baseView.clubactiveList(list);
                 } else {
                     baseView.resultFaild(baseModel.getMsg());
@@ -74,7 +74,7 @@ public class ActivePresenter extends BasePresenter<ActiveView> {
                 if (baseModel.getCode() == 0){
                     // Unchecked cast: element types are not verified here, so a wrong element type
                     // shows up only when the view reads an item.
-                    List<ActiveModel> list = (List<ActiveModel>) baseModel.getData();
+                    List list = (List) baseModel.getData();
                     baseView.activeBanner(list);
                 } else {
                     baseView.resultFaild(baseModel.getMsg());

@@ -20,7 +20,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     public void login(HashMap map) {
-        addDisposable(apiServer.user_login(map), new BaseObserver<Token>(baseView) {
+        addDisposable(apiServer.user_login(map), new BaseObserver<BaseModel<Token>>(baseView) {
             @Override
             public void onSuccess(BaseModel<Token> tokenBaseModel) {
                 // Code 0 means success. Any other code passes the server message to resultFaild.
@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Asks the server to send a code. Code 0 calls loginCode, otherwise resultFaild.
      */
     public void login_code(HashMap map) {
-        addDisposable(apiServer.user_login_code(map), new BaseObserver<String>(baseView) {
+        addDisposable(apiServer.user_login_code(map), new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel<String> stringBaseModel) {
                 if (stringBaseModel.getCode() == 0) {

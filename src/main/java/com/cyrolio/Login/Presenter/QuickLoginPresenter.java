@@ -17,7 +17,7 @@ public class QuickLoginPresenter extends BasePresenter<QuickLoginView> {
     }
 
     public void login(HashMap map) {
-        addDisposable(apiServer.user_quick_login(map), new BaseObserver<String>(baseView) {
+        addDisposable(apiServer.user_quick_login(map), new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel<String> stringBaseModel) {
                 // Code 0 calls resultSuccess and any other code calls resultFaild. Transport

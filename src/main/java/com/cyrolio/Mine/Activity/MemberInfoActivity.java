@@ -306,7 +306,7 @@ public class MemberInfoActivity extends BaseActivity<MemberPresenter> implements
      */
     private LocationService.Callback callback = new LocationService.Callback() {
         @Override
-        public void callback(AMapLocation location) {
+        public void getLocation(AMapLocation location) {
             map = new HashMap();
             map.put("current", page);
             map.put("lat", location.getLatitude());

@@ -5,6 +5,7 @@ import com.cyrolio.Base.mvp.BaseModel;
 import com.cyrolio.Base.mvp.BaseObserver;
 import com.cyrolio.Base.mvp.BasePresenter;
 import com.cyrolio.Mine.Model.Account;
+import com.cyrolio.Mine.Model.AccountRecord;
 import com.cyrolio.Mine.Model.Withdrawal;
 import com.cyrolio.Mine.View.MyBalanceView;
 
@@ -54,13 +55,13 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceView> {
      * presenter adds and checks no keys.
      */
     public void account_record_list(HashMap map) {
-        addDisposable(apiServer.account_record_list(map), new BaseObserver<BaseModel<Base<List<Account>>>>(baseView) {
+        addDisposable(apiServer.account_record_list(map), new BaseObserver<BaseModel<Base<AccountRecord>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<List<Account>>> model) {
+            public void onSuccess(BaseModel<Base<AccountRecord>> model) {
                 if (model.getCode() == 0) {
                     // The response is a paged wrapper. Only its records list reaches the view, and
                     // every other field of Base is dropped. An empty list still counts as success.
-                    List<Account> infoList = model.getData().getRecords();
+                    List<AccountRecord> infoList = model.getData().getRecords();
                     ((MyBalanceView) baseView).accountRecord(infoList);
                 } else {
                     baseView.resultFaild(model.getMsg());

@@ -29,9 +29,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * from the callback.
      */
     public void order_list(HashMap map) {
-        addDisposable(apiServer.order_list(map), new BaseObserver<BaseModel<Base<List<OrderModel>>>>(baseView) {
+        addDisposable(apiServer.order_list(map), new BaseObserver<BaseModel<Base<OrderModel>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<List<OrderModel>>> model) {
+            public void onSuccess(BaseModel<Base<OrderModel>> model) {
                 if (model.getCode() == 0) {
                     // Only the records of the paged wrapper are passed on, and the other fields of
                     // Base are dropped. An empty page still reaches orderList.
@@ -163,9 +163,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void user_team_order_list(HashMap map) {
-        addDisposable(apiServer.user_team_order_list(map), new BaseObserver<BaseModel<Base<List<OrderModel>>>>(baseView) {
+        addDisposable(apiServer.user_team_order_list(map), new BaseObserver<BaseModel<Base<OrderModel>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<List<OrderModel>>> model) {
+            public void onSuccess(BaseModel<Base<OrderModel>> model) {
                 if (model.getCode() == 0) {
                     List<OrderModel> orderModels = model.getData().getRecords();
                     ((OrderView) baseView).orderList(orderModels);
@@ -296,9 +296,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void active_order_list(HashMap map) {
-        addDisposable(apiServer.active_order_list(map), new BaseObserver<BaseModel<Base<List<OrderModel>>>>(baseView) {
+        addDisposable(apiServer.active_order_list(map), new BaseObserver<BaseModel<Base<OrderModel>>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<Base<List<OrderModel>>> model) {
+            public void onSuccess(BaseModel<Base<OrderModel>> model) {
                 if (model.getCode() == 0) {
                     List<OrderModel> orderModels = model.getData().getRecords();
                     ((OrderView) baseView).orderList(orderModels);

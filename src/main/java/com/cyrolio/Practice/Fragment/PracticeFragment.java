@@ -121,7 +121,7 @@ public class PracticeFragment extends BaseFragment {
      */
     private LocationService.Callback callback = new LocationService.Callback() {
         @Override
-        public void callback(AMapLocation response) {
+        public void getLocation(AMapLocation response) {
             initViewPager(response);
         }
     };

@@ -1,0 +1,24 @@
+package com.cyrolio.Base.mvp;
+
+import java.io.Serializable;
+
+/**
+ * 服务端返回的统一格式：code、msg、data
+ */
+public class BaseModel<T> implements Serializable {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

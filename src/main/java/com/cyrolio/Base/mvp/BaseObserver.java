@@ -1,0 +1,29 @@
+package com.cyrolio.Base.mvp;
+
+import io.reactivex.observers.DisposableObserver;
+
+public abstract class BaseObserver<T extends BaseModel> extends DisposableObserver<T> {
+    protected BaseView view;
+
+    public BaseObserver(BaseView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onNext(T o) {
+        onSuccess(o);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onError("网络连接失败，请稍后重试");
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public abstract void onSuccess(T o);
+
+    public abstract void onError(String msg);
+}

@@ -1,0 +1,10 @@
+package com.cyrolio.Mine.Model;
+
+public class Area {
+
+    private String area;
+
+    public String getArea() {
+        return area;
+    }
+}

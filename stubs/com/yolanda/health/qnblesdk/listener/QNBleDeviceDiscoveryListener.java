@@ -1,0 +1,21 @@
+// Stand-in for the Yolanda QN Bluetooth scale SDK (not served): scan callbacks.
+package com.yolanda.health.qnblesdk.listener;
+
+import com.yolanda.health.qnblesdk.out.QNBleBroadcastDevice;
+import com.yolanda.health.qnblesdk.out.QNBleDevice;
+import com.yolanda.health.qnblesdk.out.QNBleKitchenDevice;
+
+public interface QNBleDeviceDiscoveryListener {
+
+    void onDeviceDiscover(QNBleDevice device);
+
+    void onStartScan();
+
+    void onStopScan();
+
+    void onScanFail(int errorCode);
+
+    void onBroadcastDeviceDiscover(QNBleBroadcastDevice device);
+
+    void onKitchenDeviceDiscover(QNBleKitchenDevice device);
+}
