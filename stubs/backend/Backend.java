@@ -85,6 +85,13 @@ public class Backend {
         return start();
     }
 
+    /** The record of the user registered with a mobile (null before the first login). */
+    public static Map<String, Object> user(String mobile) {
+        synchronized (start()) {
+            return Users.byLogin.get("mobile@" + mobile);
+        }
+    }
+
     /** The SMS code last sent to a mobile, as the user would read it on the phone. */
     public static String codeSentTo(String mobile) {
         synchronized (start()) {

@@ -33,6 +33,23 @@ public final class Robo {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /**
+     * Logs in through the app's own login screen with the SMS code the backend stand-in sent, as
+     * a user would, and returns the backend's record of that user.
+     */
+    public static java.util.Map<String, Object> login(String mobile) {
+        com.cyrolio.Login.Activity.RegisterActivity register =
+                Robolectric.buildActivity(com.cyrolio.Login.Activity.RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_mobile)).setText(mobile);
+        click(register, R.id.tv_send);
+        waitFor(() -> backend.Backend.codeSentTo(mobile) != null);
+        ((EditText) register.findViewById(R.id.et_code)).setText(backend.Backend.codeSentTo(mobile));
+        click(register, R.id.btn_register);
+        waitFor(register::isFinishing);
+        shadowOf(register).getNextStartedActivity();
+        return backend.Backend.user(mobile);
+    }
+
     /** Taps a view; ButterKnife ignores a tap until the looper has run after the previous one. */
     public static void click(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
