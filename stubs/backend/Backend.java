@@ -28,7 +28,7 @@ public class Backend {
     final List<String> open = new ArrayList<>();
     final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
-    private HttpServer server;
+    HttpServer server;
 
     public interface Route {
         Object handle(Call call);
@@ -70,6 +70,7 @@ public class Backend {
                 throw new IllegalStateException(e);
             }
             System.setProperty("cyrolio.baseUrl", "http://127.0.0.1:" + instance.server.getAddress().getPort() + "/");
+            Sns.register(instance, System.getProperty("cyrolio.baseUrl"));
             Users.register(instance);
             Works.register(instance);
             Mine.register(instance);
@@ -92,10 +93,17 @@ public class Backend {
         }
     }
 
-    /** The SMS code last sent to a mobile, as the user would read it on the phone. */
+    /** The user that signs in with a WeChat or Weibo login string ("wx@unionid", "weibo@id"). */
+    public static Map<String, Object> account(String loginStr) {
+        synchronized (start()) {
+            return Users.byLogin.get(loginStr);
+        }
+    }
+
+    /** The SMS code last sent to a mobile (login, or a new number), as the user would read it on the phone. */
     public static String codeSentTo(String mobile) {
         synchronized (start()) {
-            return Users.codes.get(mobile);
+            return Mine.mobileCodes.containsKey(mobile) ? Mine.mobileCodes.get(mobile) : Users.codes.get(mobile);
         }
     }
 

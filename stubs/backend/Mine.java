@@ -52,7 +52,7 @@ class Mine {
     /** Entrance QR contents to the user they admit. */
     static final Map<String, String> entranceCodes = new HashMap<>();
     static final List<Map<String, Object>> feedbacks = new ArrayList<>();
-    private static final Map<String, String> mobileCodes = new HashMap<>();
+    static final Map<String, String> mobileCodes = new HashMap<>();
     private static final long PAY_WINDOW = 15 * 60_000L;
     private static final Random random = new Random();
 
@@ -116,8 +116,10 @@ class Mine {
             b.tokens.put(token, user);
             return Backend.ok(call, "登录成功", of("token", token, "imToken", user.get("imToken")));
         });
-        // No WeChat server here to trade the auth code for a unionid: the code stands for the account.
-        b.routes.put("app/user/update/wx", call -> bind(call, "wx@" + call.str("code"), "wechat"));
+        b.routes.put("app/user/update/wx", call -> {
+            String unionid = Sns.wxUnionid(call.str("code"));
+            return bind(call, "wx@" + (unionid == null ? "" : unionid), "wechat");
+        });
         b.routes.put("app/user/update/weibo", call -> bind(call, "weibo@" + call.str("uid"), "weibo"));
         b.routes.put("app/user/fans/list", call -> {
             String id = owner(call);

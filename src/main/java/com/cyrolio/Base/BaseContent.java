@@ -10,6 +10,11 @@ public class BaseContent {
      * 服务器地址；系统属性 cyrolio.baseUrl 可指向其他服务器（如本机的测试服务）
      */
     public static String baseUrl = System.getProperty("cyrolio.baseUrl", "https://api.sample.example/");
+    /**
+     * 微信、微博开放接口地址；系统属性 cyrolio.wxUrl、cyrolio.weiboUrl 可指向其他服务器
+     */
+    public static String wxUrl = System.getProperty("cyrolio.wxUrl", "https://api.weixin.qq.com/");
+    public static String weiboUrl = System.getProperty("cyrolio.weiboUrl", "https://api.weibo.com/");
     public static String dynamicUrl = baseUrl + "h5/works/details?id=";
     public static String workShare = baseUrl + "h5/works/share?id=";
     public static String activeUrl = baseUrl + "h5/activity/details?id=";

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.cyrolio.App;
 import com.cyrolio.Base.BaseActivity;
+import com.cyrolio.Base.BaseContent;
 import com.cyrolio.Event.BEvent;
 import com.cyrolio.HomePage.Activity.GoodsWebActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
@@ -181,7 +182,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (mAccessToken.isSessionValid()) {
                     OkHttpClient client = new OkHttpClient();
                     final Request request = new Request.Builder()
-                            .url("https://api.weibo.com/2/users/show.json?access_token="+mAccessToken.getToken()+"&uid="+mAccessToken.getUid())
+                            .url(BaseContent.weiboUrl + "2/users/show.json?access_token="+mAccessToken.getToken()+"&uid="+mAccessToken.getUid())
                             .get()
                             .build();
                     Response res = null;
@@ -304,7 +305,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 try {
                     OkHttpClient mOkHttpClient = new OkHttpClient();
                     final Request request = new Request.Builder()
-                            .url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code")
+                            .url(BaseContent.wxUrl + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code")
                             .build();
                     Call call = mOkHttpClient.newCall(request);
                     Response response = call.execute();
@@ -330,7 +331,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 try {
                     OkHttpClient mOkHttpClient = new OkHttpClient();
                     final Request request = new Request.Builder()
-                            .url("https://api.weixin.qq.com/sns/userinfo" + "?access_token=" + token + "&openid=" + openid)
+                            .url(BaseContent.wxUrl + "sns/userinfo" + "?access_token=" + token + "&openid=" + openid)
                             .build();
                     Call call = mOkHttpClient.newCall(request);
                     Response response = call.execute();
