@@ -69,7 +69,7 @@ import retrofit2.http.Url;
 public interface ApiServer {
 
     // 快捷登录
-    @POST("app/user/quick/login") Observable<BaseModel<Object>> user_quick_login(@Body HashMap map);
+    @POST("app/user/quick/login") Observable<BaseModel<Token>> user_quick_login(@Body HashMap map);
     // 用户登录
     @POST("app/user/login") Observable<BaseModel<Token>> user_login(@Body HashMap map);
     // 绑定微信

@@ -15,6 +15,7 @@ import com.cyrolio.Base.BaseActivity;
 import com.cyrolio.CustomView.PhoneCode;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.R;
+import com.cyrolio.Utils.ActivityCollector;
 import com.cyrolio.Utils.KeyBoardUtils;
 import com.cyrolio.Utils.MmkvUtils;
 import com.cyrolio.Utils.ToastUtil;
@@ -148,12 +149,12 @@ public class MsgCodeActivity extends BaseActivity<MsgCodePresenter> implements M
 
     @Override
     public void resultSuccess(String msg) {
-        // The login flag and number are stored before HomeActivity opens. Finishing removes this
-        // screen from the back stack.
+        // The login flag and number are stored before HomeActivity opens. This screen and the
+        // login screen under it are finished, as LoginActivity does after its own logins.
         MmkvUtils.setBooleanValue("login", true);
         MmkvUtils.setStringValue("mobile", mobile);
         startActivity(HomeActivity.class);
-        finish();
+        ActivityCollector.finishAll();
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.MsgCode.MsgCodePresenter;
 import com.cyrolio.MsgCode.MsgCodeView;
 import com.cyrolio.R;
+import com.cyrolio.Utils.ActivityCollector;
 import com.cyrolio.Utils.FormatUtil;
 import com.cyrolio.Utils.MmkvUtils;
 import com.cyrolio.Utils.ToastUtil;
@@ -201,11 +202,11 @@ public class RegisterActivity extends BaseActivity<MsgCodePresenter> implements 
 
     @Override
     public void resultSuccess(String msg) {
-        // The login flag is stored before HomeActivity opens. finish() drops this screen from the
-        // back stack.
+        // The login flag is stored before HomeActivity opens. This screen and the login screen
+        // under it are finished, as LoginActivity does after its own logins.
         MmkvUtils.setBooleanValue("login", true);
         startActivity(HomeActivity.class);
-        finish();
+        ActivityCollector.finishAll();
     }
 
     @Override
