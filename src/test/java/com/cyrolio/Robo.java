@@ -65,6 +65,20 @@ public final class Robo {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /**
+     * A test starts the app afresh: screens that earlier tests left open (Robolectric keeps them and
+     * the static event bus) stop receiving events such as the WeChat answer.
+     */
+    public static void freshStart() {
+        try {
+            java.lang.reflect.Field subscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            ((java.util.Map<?, ?>) subscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The first EditText inside a view (e.g. the input of a PhoneCode). */
     public static EditText editIn(View view) {
         if (view instanceof EditText) {
