@@ -53,6 +53,8 @@ public final class Robo {
     /** Taps a view; ButterKnife ignores a tap until the looper has run after the previous one. */
     public static void click(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
+        // The re-enabling task of a tap that ended a previous test was dropped with its looper.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(id).performClick();
     }
 

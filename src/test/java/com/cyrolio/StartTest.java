@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.Login.Activity.LoginActivity;
-import com.cyrolio.Utils.MmkvUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,7 @@ public class StartTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Robo.follow(splash, LoginActivity.class);
 
-        MmkvUtils.setBooleanValue("login", true);
+        Robo.login("13900000001");
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         HomeActivity home = Robo.follow(splash, HomeActivity.class);
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.vp_main)).getAdapter().getCount());
