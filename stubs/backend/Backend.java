@@ -77,6 +77,7 @@ public class Backend {
             Clubs.register(instance);
             Teams.register(instance);
             Venues.register(instance);
+            Chat.register(instance);
         }
         return instance;
     }

@@ -1,4 +1,4 @@
-package com.cyrolio.rong;
+package com.cyrolio.Rong;
 
 import android.os.Parcel;
 import android.os.Parcelable;

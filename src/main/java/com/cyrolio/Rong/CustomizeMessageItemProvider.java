@@ -1,4 +1,4 @@
-package com.cyrolio.rong;
+package com.cyrolio.Rong;
 
 import android.content.Context;
 import android.content.Intent;
