@@ -3,7 +3,6 @@ package com.cyrolio.Rong;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyrolio.HomePage.Activity.HomeActivity;
@@ -49,8 +48,8 @@ public class ChatTest {
         ConversationActivity chat = Robo.follow(page, ConversationActivity.class);
         assertEquals(b.get("nickname"), ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, chat.findViewById(R.id.banner_chat).getVisibility());
-        send(chat, "你好");
-        send(chat, "周六打球吗");
+        Im.send(chat, "你好");
+        Im.send(chat, "周六打球吗");
         Robo.click(chat, R.id.tv_attention);
         Robo.waitFor(() -> chat.findViewById(R.id.tv_attention).getVisibility() == View.INVISIBLE);
         Robo.click(chat, R.id.ib_title);
@@ -61,12 +60,11 @@ public class ChatTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Robo.waitFor(() -> home.findViewById(R.id.iv_has).getVisibility() == View.VISIBLE);
         Robo.click(home, R.id.ll_msg);
-        Robo.waitFor(() -> withText(home.findViewById(R.id.fl_conversation), a.get("nickname") + "\n周六打球吗  (2)") != null);
-        withText(home.findViewById(R.id.fl_conversation), a.get("nickname") + "\n周六打球吗  (2)").performClick();
-        ConversationActivity reply = Robo.follow(home, ConversationActivity.class);
-        Robo.waitFor(() -> withText(reply.findViewById(R.id.container), "周六打球吗") != null);
+        Robo.waitFor(() -> Im.withText(home.findViewById(R.id.fl_conversation), a.get("nickname") + "\n周六打球吗  (2)") != null);
+        ConversationActivity reply = Im.open(home, (String) a.get("nickname"));
+        Im.shown(reply, "你好");
         Robo.waitFor(() -> home.findViewById(R.id.iv_has).getVisibility() == View.INVISIBLE);
-        withText(reply.findViewById(R.id.container), (String) a.get("nickname")).performClick();
+        Im.shown(reply, (String) a.get("nickname")).performClick();
         assertEquals(a.get("userId"), Robo.follow(reply, PersonalPageActivity.class).getIntent().getStringExtra("userId"));
     }
 
@@ -78,27 +76,5 @@ public class ChatTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Robo.waitFor(() -> "定位需获取位置权限".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.iv_has).getVisibility());
-    }
-
-    static void send(ConversationActivity chat, String text) {
-        ViewGroup bar = chat.findViewById(R.id.rc_extension);
-        Robo.editIn(bar).setText(text);
-        bar.getChildAt(1).performClick();
-    }
-
-    /** The view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -32,11 +33,16 @@ final class Im {
     }
 
     /** Posts to the backend with the stored token and returns its reply (set-up done elsewhere in the app). */
-    @SuppressWarnings("unchecked")
     static Map<String, Object> api(String path, Object... kv) {
+        return apiAs(MmkvUtils.getStringValue("token"), path, kv);
+    }
+
+    /** The same as another user, by the token that user's login stored. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> apiAs(String token, String path, Object... kv) {
         Map<String, Object> body = map(kv);
         Request request = new Request.Builder().url(BaseContent.baseUrl + path)
-                .header("Authorization", MmkvUtils.getStringValue("token"))
+                .header("Authorization", token)
                 .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))).build();
         try {
             return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), Map.class);
@@ -98,6 +104,20 @@ final class Im {
         ViewGroup bar = chat.findViewById(R.id.rc_extension);
         Robo.editIn(bar).setText(text);
         bar.getChildAt(1).performClick();
+    }
+
+    /** The views under root with this id. */
+    static List<View> all(View root, int id) {
+        List<View> views = new ArrayList<>();
+        if (root.getId() == id) {
+            views.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return views;
     }
 
     static View withText(View root, String text) {
