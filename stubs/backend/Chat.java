@@ -2,7 +2,6 @@
 // 8 互动消息, 9 订单消息, 10 系统消息) and the club request details the join card reads.
 package backend;
 
-import java.util.List;
 import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
