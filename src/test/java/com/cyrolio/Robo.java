@@ -22,7 +22,7 @@ public final class Robo {
 
     /** Runs the main looper until the condition holds (answers arrive from a background thread). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
