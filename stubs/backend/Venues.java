@@ -66,7 +66,9 @@ class Venues {
                 return Backend.fail(call, 1, "场馆不存在");
             }
             Map<String, Object> info = new LinkedHashMap<>(v);
-            info.put("role", Clubs.admin(String.valueOf(v.get("clubId")), me(call)) ? 0 : 1);
+            // 0 the club's managers (edit, manage the album), 1 its members (upload to the album), -1 others.
+            int role = Clubs.role(String.valueOf(v.get("clubId")), me(call));
+            info.put("role", role < 0 ? -1 : role < 2 ? 0 : 1);
             info.put("businessStatus", open(v));
             info.put("urls", photos.stream().filter(p -> v.get("id").equals(p.get("venueId")) && num(p, "mediaType") == 1)
                     .map(p -> p.get("url")).collect(Collectors.toList()));
@@ -75,7 +77,7 @@ class Venues {
         });
         b.routes.put("app/venue/photo/upload", call -> {
             Map<String, Object> v = find(venues, "id", call.str("id"));
-            if (v == null || !Clubs.admin(String.valueOf(v.get("clubId")), me(call))) {
+            if (v == null || Clubs.role(String.valueOf(v.get("clubId")), me(call)) < 0) {
                 return Backend.fail(call, 1, "无权上传");
             }
             if (!(call.body.get("photos") instanceof List) || ((List<?>) call.body.get("photos")).isEmpty()) {

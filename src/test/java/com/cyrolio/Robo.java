@@ -6,11 +6,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrolio.Api.ApiServer;
+import com.cyrolio.Base.mvp.BaseModel;
+import com.cyrolio.Base.mvp.BasePresenter;
+import com.cyrolio.Base.mvp.BaseView;
+import com.cyrolio.OSS.OssModel;
+import com.cyrolio.OSS.Osslistener;
+import com.cyrolio.OSS.UploadHelper;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
+import io.reactivex.Observable;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +57,7 @@ public final class Robo {
      * a user would, and returns the backend's record of that user.
      */
     public static java.util.Map<String, Object> login(String mobile) {
+        resetTaps();
         com.cyrolio.Login.Activity.RegisterActivity register =
                 Robolectric.buildActivity(com.cyrolio.Login.Activity.RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.et_mobile)).setText(mobile);
@@ -54,6 +74,23 @@ public final class Robo {
     public static void click(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
         activity.findViewById(id).performClick();
+    }
+
+    /**
+     * Lets ButterKnife and PictureSelector take taps again after an earlier test (their guards against
+     * double taps are static and outlive the test's looper and clock).
+     */
+    public static void resetTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the screen that the given one started last, as Android would. */
@@ -79,5 +116,110 @@ public final class Robo {
             }
         }
         return null;
+    }
+
+    /** Taps the view with the given id in the row at a position of a list (the whole row for 0). */
+    public static void clickItem(RecyclerView list, int position, int id) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /** Taps a view that opens a screen for a result, acts on that screen and hands its result back. */
+    public static <T extends Activity> T pick(Activity from, int id, Class<T> screen, Consumer<T> act) {
+        click(from, id);
+        T child = follow(from, screen);
+        act.accept(child);
+        ShadowLooper.idleMainLooper();
+        assertTrue("not finished", child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        return child;
+    }
+
+    /** Answers the outside screen (picker, camera) the activity started last with the given data. */
+    public static void answer(Activity from, Intent data) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen started", next != null);
+        shadowOf(from).receiveResult(next, Activity.RESULT_OK, data);
+        // Picking takes the user a while: PictureSelector ignores a second opening within 0.8 s.
+        resetTaps();
+    }
+
+    /** Sends one request through the app's ApiServer as the logged-in user, for what a test needs in place first. */
+    public static <T> T api(Function<ApiServer, Observable<BaseModel<T>>> call) {
+        ApiServer api = new BasePresenter<BaseView>(null) {
+            ApiServer api() {
+                return apiServer;
+            }
+        }.api();
+        BaseModel<T> reply = call.apply(api).blockingFirst();
+        assertEquals(reply.getMsg(), 0, reply.getCode());
+        return reply.getData();
+    }
+
+    /** The answer of PictureSelector for files picked on the phone (path and MIME type, in pairs). */
+    public static Intent picked(String... pathAndType) {
+        List<LocalMedia> list = new ArrayList<>();
+        for (int i = 0; i < pathAndType.length; i += 2) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(pathAndType[i]);
+            media.setRealPath(pathAndType[i]);
+            media.setFileName(pathAndType[i].substring(pathAndType[i].lastIndexOf('/') + 1));
+            media.setMimeType(pathAndType[i + 1]);
+            list.add(media);
+        }
+        return PictureSelector.putIntentResult(list);
+    }
+
+    /**
+     * Holds the uploads the app hands to UploadHelper instead of sending them to the bucket; done()
+     * answers them as UploadHelper does when the bucket has stored them. Until release() it stands in
+     * for UploadHelper.getInstance().
+     */
+    public static final class Uploads extends UploadHelper {
+        public final List<String> names = new ArrayList<>();
+        private final List<Osslistener> listeners = new ArrayList<>();
+
+        public static Uploads hold() {
+            Uploads uploads = new Uploads();
+            instance(uploads);
+            return uploads;
+        }
+
+        public static void release() {
+            instance(null);
+        }
+
+        private static void instance(UploadHelper helper) {
+            try {
+                java.lang.reflect.Field field = UploadHelper.class.getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, helper);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
+            names.add(fileName);
+            listeners.add(listener);
+        }
+
+        /** Waits for n uploads and reports each as stored, with the address UploadHelper gives it. */
+        public List<String> done(int n) {
+            waitFor(() -> names.size() == n);
+            List<String> urls = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                urls.add("https://example-bucket.oss.example/" + names.get(i));
+                listeners.get(i).uploadSuccess(urls.get(i));
+            }
+            names.clear();
+            listeners.clear();
+            return urls;
+        }
     }
 }

@@ -138,13 +138,13 @@ public class MineTeamActivity extends BaseActivity<MineTeamPresenter>implements 
         // Guarded because srlFragment may be null when a response arrives.
         if (srlFragment != null)
             srlFragment.setRefreshing(false);
-        // The list is cleared before appending. An empty response leaves setList uncalled.
+        // The list is cleared before appending, so an empty response empties the list.
         if (isRefresh)
             list.clear();
         if (teamList.size() > 0) {
             list.addAll(teamList);
-            adapter.setList(list);
         }
+        adapter.setList(list);
     }
 
     @OnClick({R.id.ib_back, R.id.ib_title, R.id.btn_release})

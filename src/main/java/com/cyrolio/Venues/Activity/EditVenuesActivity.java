@@ -209,11 +209,11 @@ public class EditVenuesActivity extends BaseActivity<ClubVenesPresenter> impleme
         map.put("logo", url);
         map.put("mobile", phone);
         map.put("name", name);
-        // The opening-hour fields are copied from the loaded info.
+        // The opening date is copied from the loaded info; the hours are the ones picked, or the loaded ones.
         map.put("openTime", info.getOpenTime());
-        map.put("peacetime", info.getPeacetime());
+        map.put("peacetime", pease);
         map.put("space", mj);
-        map.put("weekend", info.getWeekend());
+        map.put("weekend", weekend);
         mPresenter.venue_update(map);
     }
 
@@ -306,6 +306,8 @@ public class EditVenuesActivity extends BaseActivity<ClubVenesPresenter> impleme
         tvPhone.setText(info.getMobile());
         etMj.setText(info.getSpace());
         etNumber.setText(info.getCapacity());
+        pease = info.getPeacetime();
+        weekend = info.getWeekend();
         Glide.with(this).load(info.getLogo()).into(ivVenues);
     }
 
