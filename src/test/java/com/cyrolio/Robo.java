@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,6 @@ public final class Robo {
      * a user would, and returns the backend's record of that user.
      */
     public static java.util.Map<String, Object> login(String mobile) {
-        resetTaps();
         com.cyrolio.Login.Activity.RegisterActivity register =
                 Robolectric.buildActivity(com.cyrolio.Login.Activity.RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.et_mobile)).setText(mobile);
@@ -73,24 +73,9 @@ public final class Robo {
     /** Taps a view; ButterKnife ignores a tap until the looper has run after the previous one. */
     public static void click(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
+        // The re-enabling task of a tap that ended a previous test was dropped with its looper.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(id).performClick();
-    }
-
-    /**
-     * Lets ButterKnife and PictureSelector take taps again after an earlier test (their guards against
-     * double taps are static and outlive the test's looper and clock).
-     */
-    public static void resetTaps() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.set(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Opens the screen that the given one started last, as Android would. */
@@ -145,7 +130,7 @@ public final class Robo {
         assertTrue("no screen started", next != null);
         shadowOf(from).receiveResult(next, Activity.RESULT_OK, data);
         // Picking takes the user a while: PictureSelector ignores a second opening within 0.8 s.
-        resetTaps();
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** Sends one request through the app's ApiServer as the logged-in user, for what a test needs in place first. */
@@ -185,22 +170,12 @@ public final class Robo {
 
         public static Uploads hold() {
             Uploads uploads = new Uploads();
-            instance(uploads);
+            ReflectionHelpers.setStaticField(UploadHelper.class, "instance", uploads);
             return uploads;
         }
 
         public static void release() {
-            instance(null);
-        }
-
-        private static void instance(UploadHelper helper) {
-            try {
-                java.lang.reflect.Field field = UploadHelper.class.getDeclaredField("instance");
-                field.setAccessible(true);
-                field.set(null, helper);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            ReflectionHelpers.setStaticField(UploadHelper.class, "instance", null);
         }
 
         @Override
