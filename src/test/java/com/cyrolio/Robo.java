@@ -65,6 +65,31 @@ public final class Robo {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /**
+     * Posts to the backend stand-in as the user logged in last, for a test's setup of what other
+     * areas' screens would do, and returns the reply's data (the call must succeed).
+     */
+    public static Object api(String path, Object... keyValues) {
+        java.util.Map<String, Object> body = new java.util.HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(System.getProperty("cyrolio.baseUrl") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", com.cyrolio.Utils.MmkvUtils.getStringValue("token"));
+            c.getOutputStream().write(new com.google.gson.Gson().toJson(body).getBytes("UTF-8"));
+            java.util.Map<?, ?> reply = new com.google.gson.Gson().fromJson(
+                    new java.io.InputStreamReader(c.getInputStream(), "UTF-8"), java.util.Map.class);
+            assertTrue(path + ": " + reply.get("msg"), ((Number) reply.get("code")).intValue() == 0);
+            return reply.get("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The first EditText inside a view (e.g. the input of a PhoneCode). */
     public static EditText editIn(View view) {
         if (view instanceof EditText) {
