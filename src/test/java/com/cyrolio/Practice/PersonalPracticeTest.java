@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class PersonalPracticeTest {
 
     @After
     public void tearDown() {
+        ShadowLooper.idleMainLooper();
         System.clearProperty("cyrolio.city");
     }
 

@@ -1,6 +1,7 @@
 package com.cyrolio.Mine.Activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -42,7 +43,9 @@ public class MyTeamActivity extends BaseActivity<MyTeamPresenter> implements MyT
 
     @OnClick(R.id.btn_code)
     public void btnClick() {
-        startActivity(ReleaseTeamActivity.class);
+        Intent intent = new Intent(this, ReleaseTeamActivity.class);
+        intent.putExtra("operation", "add");
+        startActivity(intent);
     }
 
     @Override

@@ -97,8 +97,8 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
     String end = "";
     private String start = "";
     /**
-     * Sign-up deadline sent as "signUpEndTime". Set from an edited team or derived when a new
-     * start is picked.
+     * Sign-up deadline sent as "signUpEndTime". Set from an edited team, derived when a new start
+     * is picked, or picked.
      */
     private String signEnd = "";
     /**
@@ -371,6 +371,7 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
 
                 String dateStr = DateUtil.dateToString(date, "yyyy-MM-dd HH:mm:ss");
                 tvEnd.setText(dateStr);
+                signEnd = dateStr;
             }
         })
                 //年月日时分秒 的显示与否，不设置则默认全部显示
