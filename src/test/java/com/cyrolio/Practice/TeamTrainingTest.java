@@ -189,7 +189,7 @@ public class TeamTrainingTest {
         return Robo.follow(practice, MyTeamActivity.class);
     }
 
-    /** C12: a trainer fills the 约团 form through its pickers and publishes; 我的约团 shows it. */
+    /** C12: a trainer fills the 约团 form through its pickers (a sign-up deadline too) and publishes; 我的约团 shows it. */
     @Test
     public void publishGroupTraining() {
         Robo.login("13950200001");
@@ -214,6 +214,10 @@ public class TeamTrainingTest {
             pickTime(0, 11);
             Robo.click(d, R.id.btn_date_commit);
         });
+        Robo.click(form, R.id.rl_end);
+        pickTime(1, 7);
+        String deadline = ((TextView) form.findViewById(R.id.tv_end)).getText().toString();
+        assertTrue(deadline, deadline.contains(" 07:"));
         Robo.click(form, R.id.rl_sport);
         through(form, MapActivity.class, m -> {
             Robo.waitFor(() -> ((TextView) m.findViewById(R.id.tv_location)).getText().length() > 0);
@@ -242,6 +246,7 @@ public class TeamTrainingTest {
         assertEquals(sport, t.getTrainingCategory());
         assertEquals("30.00", t.getPrice());
         assertEquals("自带球鞋", t.getExplanation());
+        assertEquals(deadline, t.getSignupEndTime());
     }
 
     /** C13: 我的约团 needs a skill, then lists what I published by state; a row opens its page. */

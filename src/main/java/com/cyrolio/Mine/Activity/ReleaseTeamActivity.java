@@ -363,7 +363,7 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
         Calendar startDate = Calendar.getInstance();
         //endTime
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 0, 1);
+        endDate.add(Calendar.YEAR, 5);
         //时间选择器
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
