@@ -97,8 +97,8 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
     String end = "";
     private String start = "";
     /**
-     * Sign-up deadline sent as "signUpEndTime". Set from an edited team or derived when a new
-     * start is picked.
+     * Sign-up deadline sent as "signUpEndTime". Set from an edited team, derived when a new start
+     * is picked, or picked.
      */
     private String signEnd = "";
     /**
@@ -363,7 +363,7 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
         Calendar startDate = Calendar.getInstance();
         //endTime
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 0, 1);
+        endDate.add(Calendar.YEAR, 5);
         //时间选择器
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -371,6 +371,7 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
 
                 String dateStr = DateUtil.dateToString(date, "yyyy-MM-dd HH:mm:ss");
                 tvEnd.setText(dateStr);
+                signEnd = dateStr;
             }
         })
                 //年月日时分秒 的显示与否，不设置则默认全部显示
