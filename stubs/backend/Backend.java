@@ -66,6 +66,7 @@ public class Backend {
                         Integer.getInteger("cyrolio.port", 0)), 0);
                 instance.server.createContext("/", instance::serve);
                 instance.server.start();
+                Oss.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

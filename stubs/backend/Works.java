@@ -57,7 +57,7 @@ class Works {
             Map<String, Object> w = of("id", b.newId(), "userId", me(call), "type", 0, "mediaType", mediaType,
                     "coverType", call.num("coverType", 0), "video", video, "images", images,
                     "cover", mediaType == 0 ? video + "?x-oss-process=video/snapshot,t_1,f_jpg" : images.isEmpty() ? "" : images.get(0),
-                    "title", "", "content", content, "createTime", now(), "likeNum", 0, "commentNum", 0, "shareNum", 0);
+                    "title", content, "content", content, "createTime", now(), "likeNum", 0, "commentNum", 0, "shareNum", 0);
             works.add(0, w);
             return Backend.ok(call, "发布成功", null);
         });

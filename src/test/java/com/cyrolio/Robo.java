@@ -65,6 +65,37 @@ public final class Robo {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Logs in (unless mobile is null) and opens the launcher, which goes to Home. */
+    public static com.cyrolio.HomePage.Activity.HomeActivity home(String mobile) {
+        if (mobile != null) {
+            login(mobile);
+        }
+        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get(),
+                com.cyrolio.HomePage.Activity.HomeActivity.class);
+    }
+
+    /** The fragment of a class shown anywhere in the activity (pages included). */
+    @SuppressWarnings("unchecked")
+    public static <T extends androidx.fragment.app.Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return (T) all.get(i);
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view of a list row, laid out. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The first EditText inside a view (e.g. the input of a PhoneCode). */
     public static EditText editIn(View view) {
         if (view instanceof EditText) {

@@ -18,7 +18,11 @@ import com.cyrolio.App;
  */
 public class UploadHelper {
 
-    public static final String OSS_ENDPOINT = "oss-cn-shanghai.aliyuncs.com";
+    /**
+     * System properties cyrolio.ossEndpoint and cyrolio.ossUrl can point uploads at another server (e.g. a local test one).
+     */
+    public static final String OSS_ENDPOINT = System.getProperty("cyrolio.ossEndpoint", "oss-cn-shanghai.aliyuncs.com");
+    private static final String OSS_URL = System.getProperty("cyrolio.ossUrl", "https://example-bucket.oss.example/");
     private static final String BUCKET_NAME = "example-bucket";
     private static final String TAG = UploadHelper.class.getSimpleName();
     /**
@@ -72,7 +76,7 @@ public class UploadHelper {
         oss.asyncMultipartUpload(request, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
             @Override
             public void onSuccess(MultipartUploadRequest request, CompleteMultipartUploadResult result) {
-                osslistener.uploadSuccess("https://example-bucket.oss.example/" + fileName);
+                osslistener.uploadSuccess(OSS_URL + fileName);
             }
 
             // A failure is only logged. osslistener is not called.

@@ -1,0 +1,145 @@
+package com.cyrolio.Release;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
+import com.cyrolio.HomePage.Activity.HomeActivity;
+import com.cyrolio.HomePage.Activity.SearchActivity;
+import com.cyrolio.HomePage.FeedTest;
+import com.cyrolio.HomePage.Model.FindModel;
+import com.cyrolio.R;
+import com.cyrolio.Robo;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    /** Lets ButterKnife take taps again in the next test (it re-enables them from the looper). */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** An image file of the given size, as the picker would hand it over. */
+    static LocalMedia image(int size) throws IOException {
+        byte[] bytes = new byte[size];
+        new Random(size).nextBytes(bytes);
+        File file = File.createTempFile("pick", ".jpg");
+        Files.write(file.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/jpeg");
+        return media;
+    }
+
+    private static byte[] bytes(LocalMedia media) throws IOException {
+        return Files.readAllBytes(new File(media.getRealPath()).toPath());
+    }
+
+    /** Opens the post screen from Home, picks the media through the picker's result and publishes. */
+    static ReleaseActivity post(HomeActivity home, String text, LocalMedia... media) {
+        Robo.click(home, R.id.ib_add);
+        ReleaseActivity release = Robo.follow(home, ReleaseActivity.class);
+        Robo.editIn(release.findViewById(R.id.et_release)).setText(text);
+        Robo.row(release.findViewById(R.id.rv_image), 0).findViewById(R.id.fiv).performClick();
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        java.util.Collections.addAll(picked, media);
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        Robo.click(release, R.id.tv_release);
+        return release;
+    }
+
+    /** B13: text and two images are uploaded to OSS, the work is published and served back. */
+    @Test
+    public void postWithImages() throws IOException {
+        HomeActivity home = Robo.home("13940100031");
+        LocalMedia big = image(300 * 1024);
+        LocalMedia small = image(2048);
+        ReleaseActivity release = post(home, "周末骑行五十公里", big, small);
+        Robo.waitFor(release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView feed = home.findViewById(R.id.rv_find);
+        Robo.click(home, R.id.tv_select);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic).performClick();
+        Robo.waitFor(() -> FeedTest.size(feed) > 0 && "周末骑行五十公里".equals(FeedTest.text(feed, 0, R.id.tv_content)));
+        List<String> urls = ((FindModel) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0)).getDynamicImages();
+        assertEquals(2, urls.size());
+        for (String url : urls) {
+            try (InputStream in = new URL(url).openStream()) {
+                byte[] served = in.readAllBytes();
+                assertTrue(Arrays.equals(bytes(big), served) || Arrays.equals(bytes(small), served));
+            }
+        }
+
+        Robo.click(home, R.id.et_search);
+        SearchActivity search = Robo.follow(home, SearchActivity.class);
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("骑行");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ViewPager pages = search.findViewById(R.id.vp_search);
+        Robo.waitFor(() -> pages.getChildCount() == 5 && FeedTest.size(pages.getChildAt(1).findViewById(R.id.rv_search)) == 1);
+
+        Robo.row(feed, 0).findViewById(R.id.cl_dynamic).performClick();
+        DynamicInfoActivity info = Robo.follow(home, DynamicInfoActivity.class);
+        Robo.waitFor(() -> "周末骑行五十公里".equals(((TextView) info.findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+    }
+
+    /** B13: what the post screen checks before anything is sent. */
+    @Test
+    public void postMistakes() throws IOException {
+        HomeActivity home = Robo.home("13940100032");
+        Robo.click(home, R.id.ib_add);
+        ReleaseActivity release = Robo.follow(home, ReleaseActivity.class);
+        Robo.click(release, R.id.tv_release);
+        assertEquals("请输入内容!", ShadowToast.getTextOfLatestToast());
+        Robo.editIn(release.findViewById(R.id.et_release)).setText("没有图片");
+        Robo.click(release, R.id.tv_release);
+        assertEquals("请选择视频或图片!", ShadowToast.getTextOfLatestToast());
+        assertFalse(release.isFinishing());
+    }
+}
