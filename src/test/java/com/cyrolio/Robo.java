@@ -90,9 +90,9 @@ public final class Robo {
     /** The view of a list row, laid out. */
     public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
+        list.layout(0, 0, 8000, 8000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,10 @@ import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.HomePage.Activity.SearchActivity;
 import com.cyrolio.HomePage.FeedTest;
+import com.cyrolio.HomePage.Fragment.FindFragment;
 import com.cyrolio.HomePage.Model.FindModel;
+import com.cyrolio.Mine.Activity.PersonalPageActivity;
+import com.cyrolio.Mine.Fragment.MineDynamicFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.luck.picture.lib.config.PictureConfig;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +132,32 @@ public class ReleaseTest {
         DynamicInfoActivity info = Robo.follow(home, DynamicInfoActivity.class);
         Robo.waitFor(() -> "周末骑行五十公里".equals(((TextView) info.findViewById(R.id.tv_content)).getText().toString()));
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+    }
+
+    /** B12: my own work is deleted from the more menu of my page's works. */
+    @Test
+    public void deleteOwnWork() throws IOException {
+        HomeActivity home = Robo.home("13940100033");
+        ReleaseActivity release = post(home, "要删除的动态", image(1024));
+        Robo.waitFor(release::isFinishing);
+        Robo.click(home, R.id.ll_mine);
+        Robo.click(home, R.id.tv_personal);
+        PersonalPageActivity page = Robo.follow(home, PersonalPageActivity.class);
+        RecyclerView works = Robo.fragment(page, MineDynamicFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> FeedTest.size(works) == 1);
+
+        Robo.row(works, 0).findViewById(R.id.ib_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView delete = menu.getContentView().findViewById(R.id.tv_del);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        Robo.waitFor(() -> FeedTest.size(works) == 0);
+        Robo.fragment(home, FindFragment.class).onRefresh();
+        RecyclerView feed = home.findViewById(R.id.rv_find);
+        Robo.waitFor(() -> FeedTest.size(feed) >= 3);
+        for (int i = 0; i < FeedTest.size(feed); i++) {
+            assertFalse("要删除的动态".equals(FeedTest.text(feed, i, R.id.tv_content)));
+        }
     }
 
     /** B13: what the post screen checks before anything is sent. */

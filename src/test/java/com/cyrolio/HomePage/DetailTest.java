@@ -1,0 +1,133 @@
+package com.cyrolio.HomePage;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrolio.Base.BaseContent;
+import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
+import com.cyrolio.HomePage.Activity.HomeActivity;
+import com.cyrolio.HomePage.Activity.ReplyMoreActivity;
+import com.cyrolio.Mine.Activity.PersonalPageActivity;
+import com.cyrolio.R;
+import com.cyrolio.Robo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.Backend;
+
+import static com.cyrolio.HomePage.FeedTest.size;
+import static com.cyrolio.HomePage.FeedTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a view of the detail screen, after the 1.5 s in which it ignores repeated taps. */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** Types into the comment input that is open and sends it. */
+    static void send(String text) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        Robo.editIn(input.getWindow().getDecorView()).setText(text);
+        View root = input.getWindow().getDecorView();
+        ((android.view.ViewGroup) Robo.editIn(root).getParent()).getChildAt(1).performClick();
+    }
+
+    static DynamicInfoActivity open(HomeActivity home, int row) {
+        RecyclerView feed = home.findViewById(R.id.rv_find);
+        Robo.waitFor(() -> size(feed) >= 3);
+        Robo.row(feed, row).findViewById(R.id.cl_dynamic).performClick();
+        DynamicInfoActivity info = Robo.follow(home, DynamicInfoActivity.class);
+        Robo.waitFor(() -> "官方小助手".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        return info;
+    }
+
+    /** B10: a work's detail shows its media, web body and recommendations, and leads on. */
+    @Test
+    public void detail() {
+        HomeActivity home = Robo.home("13940100041");
+        DynamicInfoActivity info = open(home, 1);
+        assertEquals("攻略详情", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(BaseContent.dynamicUrl + "11", shadowOf((android.webkit.WebView) info.findViewById(R.id.web_other)).getLastLoadedUrl());
+        RecyclerView images = info.findViewById(R.id.rv_image);
+        assertEquals(2, images.getAdapter().getItemCount());
+        Robo.row(images, 1).findViewById(R.id.iv_iamges).performClick();
+        assertTrue(shadowOf(info).getNextStartedActivity().getComponent().getClassName().endsWith("PictureExternalPreviewActivity"));
+
+        RecyclerView recommend = info.findViewById(R.id.rv_recommend);
+        Robo.waitFor(() -> size(recommend) == 1);
+        Robo.row(recommend, 0).findViewById(R.id.cl_recommemd).performClick();
+        assertEquals("11", Robo.follow(info, DynamicInfoActivity.class).getIntent().getStringExtra("id"));
+        tap(info.findViewById(R.id.civ_find));
+        assertEquals("1", Robo.follow(info, PersonalPageActivity.class).getIntent().getStringExtra("userId"));
+    }
+
+    /** B11: comment, reply, like and report a comment; more replies open on their own screen. */
+    @Test
+    public void comments() {
+        HomeActivity home = Robo.home("13940100042");
+        RecyclerView feed = home.findViewById(R.id.rv_find);
+        DynamicInfoActivity info = open(home, 2);
+        String count = text(feed, 2, R.id.tv_msg);
+        RecyclerView list = info.findViewById(R.id.rv_comment);
+
+        tap(info.findViewById(R.id.tv_msg));
+        send("写得好");
+        Robo.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("写得好", ((TextView) Robo.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(Integer.parseInt(count) + 1, Integer.parseInt(text(feed, 2, R.id.tv_msg)));
+
+        for (int i = 1; i <= 4; i++) {
+            Robo.row(list, 0).findViewById(R.id.rl_group).performClick();
+            send("同意" + i);
+            int n = i + 1;
+            Robo.waitFor(() -> list.getAdapter().getItemCount() == n);
+        }
+        assertTrue(((TextView) Robo.row(list, 1).findViewById(R.id.tv_content)).getText().toString().endsWith("同意4"));
+
+        Robo.row(list, 0).findViewById(R.id.iv_like).performClick();
+        Robo.waitFor(() -> shadowOf(((ImageView) Robo.row(list, 0).findViewById(R.id.iv_like)).getDrawable())
+                .getCreatedFromResId() == R.mipmap.icon_like_true);
+        Robo.row(list, 0).findViewById(R.id.iv_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+
+        DynamicInfoActivity again = open(home, 2);
+        RecyclerView more = again.findViewById(R.id.rv_comment);
+        Robo.waitFor(() -> more.getAdapter().getItemCount() == 5);
+        Robo.row(more, 4).performClick();
+        ReplyMoreActivity replies = Robo.follow(again, ReplyMoreActivity.class);
+        RecyclerView all = replies.findViewById(R.id.rv_reply);
+        Robo.waitFor(() -> size(all) == 4);
+    }
+}
