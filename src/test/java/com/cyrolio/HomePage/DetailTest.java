@@ -22,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import backend.Backend;
 
@@ -48,9 +45,13 @@ public class DetailTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps a view of the detail screen, after the 1.5 s in which it ignores repeated taps. */
+    /** Taps a view of the detail screen once 1.5 s have passed since the last tap (earlier ones it ignores). */
     static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        try {
+            Thread.sleep(1500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         ShadowLooper.idleMainLooper();
         view.performClick();
     }
@@ -90,6 +91,27 @@ public class DetailTest {
         assertEquals("11", Robo.follow(info, DynamicInfoActivity.class).getIntent().getStringExtra("id"));
         tap(info.findViewById(R.id.civ_find));
         assertEquals("1", Robo.follow(info, PersonalPageActivity.class).getIntent().getStringExtra("userId"));
+    }
+
+    /**
+     * B2, B4, B11: a like or a follow on the detail screen reaches every feed row it concerns (events 101,
+     * 102); a second tap within 1.5 s is ignored.
+     */
+    @Test
+    public void detailKeepsFeedInStep() {
+        HomeActivity home = Robo.home("13940100043");
+        RecyclerView feed = home.findViewById(R.id.rv_find);
+        DynamicInfoActivity info = open(home, 0);
+        int likes = Integer.parseInt(text(feed, 0, R.id.tv_like));
+
+        tap(info.findViewById(R.id.ll_bottom).findViewById(R.id.tv_like));
+        Robo.waitFor(() -> Integer.parseInt(text(feed, 0, R.id.tv_like)) == likes + 1);
+        info.findViewById(R.id.ll_bottom).findViewById(R.id.tv_like).performClick();
+        tap(info.findViewById(R.id.tv_attention));
+        Robo.waitFor(() -> "已关注".equals(text(feed, 1, R.id.tv_attention)));
+        assertEquals("已关注", text(feed, 0, R.id.tv_attention));
+        assertEquals("已关注", text(feed, 2, R.id.tv_attention));
+        assertEquals(likes + 1, Integer.parseInt(text(feed, 0, R.id.tv_like)));
     }
 
     /** B11: comment, reply, like and report a comment; more replies open on their own screen. */

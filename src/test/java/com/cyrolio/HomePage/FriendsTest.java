@@ -2,10 +2,12 @@ package com.cyrolio.HomePage;
 
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.HomePage.Activity.FindFriendActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.HomePage.Activity.SearchActivity;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
@@ -96,5 +99,26 @@ public class FriendsTest {
         Robo.row(list, 0).findViewById(R.id.cl_fans).performClick();
         assertEquals(Backend.user("13940100013").get("userId"),
                 Robo.follow(friends, PersonalPageActivity.class).getIntent().getStringExtra("userId"));
+    }
+
+    /** B4, B8: unfollowing an author on a detail screen drops their works from the following tab (event 102). */
+    @Test
+    public void unfollowLeavesFollowingFeed() {
+        HomeActivity home = Robo.home("13940100014");
+        RecyclerView find = home.findViewById(R.id.rv_find);
+        Robo.waitFor(() -> size(find) >= 3);
+        Robo.row(find, 0).findViewById(R.id.tv_attention).performClick();
+        Robo.waitFor(() -> "已关注".equals(text(find, 0, R.id.tv_attention)));
+        Robo.fragment(home, AttentionFragment.class).onRefresh();
+        RecyclerView feed = Robo.fragment(home, AttentionFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> size(feed) == 3);
+
+        Robo.row(feed, 1).findViewById(R.id.cl_dynamic).performClick();
+        DynamicInfoActivity info = Robo.follow(home, DynamicInfoActivity.class);
+        Robo.waitFor(() -> "已关注".equals(((TextView) info.findViewById(R.id.tv_attention)).getText().toString()));
+        DetailTest.tap(info.findViewById(R.id.tv_attention));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Robo.waitFor(() -> size(feed) == 0);
+        assertEquals("关注", text(find, 0, R.id.tv_attention));
     }
 }

@@ -2,6 +2,8 @@ package com.cyrolio.Release;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import cn.jzvd.Jzvd;
+
 import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.HomePage.Activity.SearchActivity;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,6 +137,28 @@ public class ReleaseTest {
         DynamicInfoActivity info = Robo.follow(home, DynamicInfoActivity.class);
         Robo.waitFor(() -> "周末骑行五十公里".equals(((TextView) info.findViewById(R.id.tv_content)).getText().toString()));
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+    }
+
+    /** B13, B1: a portrait video (stored rotated) is posted as such and plays first in the feed. */
+    @Test
+    public void videoPostPlays() throws IOException {
+        HomeActivity home = Robo.home("13940100034");
+        LocalMedia video = image(4096);
+        video.setMimeType("video/mp4");
+        video.setWidth(1920);
+        video.setHeight(1080);
+        ShadowMediaMetadataRetriever.addMetadata(video.getRealPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        ReleaseActivity release = post(home, "侧身投篮", video);
+        Robo.waitFor(release::isFinishing);
+
+        RecyclerView feed = home.findViewById(R.id.rv_find);
+        Robo.click(home, R.id.tv_select);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic).performClick();
+        Robo.waitFor(() -> FeedTest.size(feed) > 0 && "侧身投篮".equals(FeedTest.text(feed, 0, R.id.tv_content)));
+        Jzvd player = Robo.row(feed, 0).findViewById(R.id.jz_video_vertical);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith(".mp4"));
+        assertEquals(Jzvd.STATE_PREPARING, player.state);
     }
 
     /** B12: my own work is deleted from the more menu of my page's works. */

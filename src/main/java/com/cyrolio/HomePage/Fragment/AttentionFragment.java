@@ -359,6 +359,7 @@ public class AttentionFragment extends BaseFragment<AttentionPresenter> implemen
                 if (collect2.size() >0){
                     for (FindModel m :collect2){
                         int index = list.indexOf(m);
+                        list.remove(index);
                         adapter.notifyItemRemoved(index+1);
                     }
                 }
