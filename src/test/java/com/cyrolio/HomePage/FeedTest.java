@@ -1,10 +1,9 @@
 package com.cyrolio.HomePage;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.cyrolio.HomePage.Activity.GoodsWebActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
-
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -24,17 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +72,14 @@ public class FeedTest {
         Robo.waitFor(() -> banner.getRealCount() == 2);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         Robo.row(pages, banner.getCurrentItem()).performClick();
-        assertEquals("11", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
+        Intent work = shadowOf(home).getNextStartedActivity();
+        assertEquals(DynamicInfoActivity.class.getName(), work.getComponent().getClassName());
+        assertEquals("11", work.getStringExtra("id"));
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        Robo.row(pages, banner.getCurrentItem()).performClick();
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.sample.example/topic/sportweek", web.getStringExtra("url"));
     }
 
     /** B6: Enter in the home search box reloads the shown tab with the keyword. */
@@ -99,8 +101,7 @@ public class FeedTest {
     /** B2, B4: like and follow toggle on the server and in the row; unfollowing asks first. */
     @Test
     public void likeAndFollow() {
-        Map<String, Object> me = Robo.login("13940100002");
-        HomeActivity home = Robo.home(null);
+        HomeActivity home = Robo.home("13940100002");
         RecyclerView rv = home.findViewById(R.id.rv_find);
         Robo.waitFor(() -> size(rv) >= 3);
         String likes = text(rv, 0, R.id.tv_like);
