@@ -99,6 +99,13 @@ public class Backend {
         }
     }
 
+    /** Marks an order or a member card purchase paid, as the payment provider's notice would (tests only). */
+    public static void paid(String orderNo) {
+        synchronized (start()) {
+            Mine.paid(orderNo);
+        }
+    }
+
     String newId() {
         return String.valueOf(ids.incrementAndGet());
     }

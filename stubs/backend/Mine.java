@@ -322,6 +322,26 @@ class Mine {
             return Backend.ok(call, "签到成功", null);
         });
 
+        // Payments: the reply carries the pay string for the method chosen; the provider's notice (paid) settles it.
+        b.routes.put("app/user/training/order/pay", call -> {
+            Object reply = b.routes.get("app/user/training/order/create").handle(call);
+            return Integer.valueOf(0).equals(cast(reply).get("code"))
+                    ? payInfo(call, find(orders, "orderNo", String.valueOf(cast(reply).get("data")))) : reply;
+        });
+        b.routes.put("app/user/teamTraining/order/pay", call -> payOrder(call, 1));
+        b.routes.put("app/userActivityOrder/pay", call -> payOrder(call, 2));
+        b.routes.put("app/user/membership/card/recharge", call -> {
+            Map<String, Object> c = card(me(call));
+            if (c == null) {
+                return Backend.fail(call, 1, "未开通会员卡");
+            }
+            Map<String, Object> type = find(Works.seed.get("memberCards"), "id", String.valueOf(c.get("cardId")));
+            if (Practice.dbl(call.body.get("amount")) != Practice.dbl(type.get("sellPrice"))) {
+                return Backend.fail(call, 1, "金额有误");
+            }
+            return payInfo(call, buy(b, call, type));
+        });
+
         // Wallet
         b.routes.put("app/user/account/details", call -> Backend.ok(call, account(me(call))));
         b.routes.put("app/user/account/record/list", call -> Backend.ok(call, Backend.page(call, records.stream()
@@ -361,12 +381,7 @@ class Mine {
             if (type == null) {
                 return Backend.fail(call, 1, "会员卡不存在");
             }
-            Map<String, Object> c = of("orderNo", "M" + b.newId(), "userId", me(call), "cardId", type.get("id"),
-                    "cardNo", String.format("%08d", Long.parseLong(me(call))),
-                    "name", type.get("name"), "months", type.get("months"), "price", type.get("sellPrice"),
-                    "sellPrice", type.get("sellPrice"), "marketPrice", type.get("marketPrice"),
-                    "payStatus", "0", "createTime", Works.now());
-            cards.add(0, c);
+            Map<String, Object> c = buy(b, call, type);
             return Backend.ok(call, "下单成功，请支付", of("orderNo", c.get("orderNo"), "price", c.get("price")));
         });
         b.routes.put("app/user/membership/card/details", call -> {
@@ -418,6 +433,56 @@ class Mine {
         });
     }
 
+    /** Marks an order or a card purchase paid, as the payment provider's notice would. */
+    static void paid(String no) {
+        Map<String, Object> o = find(orders, "orderNo", no);
+        if (o != null && "0".equals(status(o))) {
+            o.put("status", "1");
+        }
+        Map<String, Object> c = find(cards, "orderNo", no);
+        if (c != null && "0".equals(c.get("payStatus"))) {
+            Map<String, Object> last = card(String.valueOf(c.get("userId")));
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(Math.max(System.currentTimeMillis(), last == null ? 0 : millis(String.valueOf(last.get("endTime")))));
+            c.put("startTime", f.format(at.getTime()));
+            at.add(Calendar.MONTH, num(c, "months"));
+            c.put("endTime", f.format(at.getTime()));
+            c.put("payStatus", "1");
+        }
+    }
+
+    private static Map<String, Object> buy(Backend b, Backend.Call call, Map<String, Object> type) {
+        Map<String, Object> c = of("orderNo", "M" + b.newId(), "userId", me(call), "cardId", type.get("id"),
+                "cardNo", String.format("%08d", Long.parseLong(me(call))),
+                "name", type.get("name"), "months", type.get("months"), "price", type.get("sellPrice"),
+                "sellPrice", type.get("sellPrice"), "marketPrice", type.get("marketPrice"),
+                "payType", call.str("payType"), "payStatus", "0", "createTime", Works.now());
+        cards.add(0, c);
+        return c;
+    }
+
+    private static Object payOrder(Backend.Call call, int type) {
+        Map<String, Object> o = order(call, o1 -> me(call).equals(o1.get("userId")) && num(o1, "type") == type);
+        if (o == null || !"0".equals(status(o))) {
+            return Backend.fail(call, 1, "当前订单不能支付");
+        }
+        o.put("payType", call.str("payType").isEmpty() ? "0" : call.str("payType"));
+        return payInfo(call, o);
+    }
+
+    /** The pay string of an order: Alipay's order string, or WeChat's pay request as an object. */
+    private static Object payInfo(Backend.Call call, Map<String, Object> o) {
+        String no = String.valueOf(o.get("orderNo"));
+        if (call.num("payType", 0) == 1) {
+            return Backend.ok(call, "请完成支付", of("appid", "wx0000000000000000", "partnerid", "1900000000",
+                    "prepayid", "wx" + no, "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", UUID.randomUUID().toString()));
+        }
+        return Backend.ok(call, "请完成支付", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + no
+                + "&total_amount=" + o.get("price"));
+    }
+
     /** A user in the shape of UserModel as the viewer sees it. */
     static Map<String, Object> user(Map<String, Object> u, String viewer) {
         Map<String, Object> v = new LinkedHashMap<>(u);
@@ -454,7 +519,8 @@ class Mine {
         return Backend.ok(call, "绑定成功", null);
     }
 
-    private static String owner(Backend.Call call) {
+    /** The user named by userId, or the caller when none is named. */
+    static String owner(Backend.Call call) {
         return call.str("userId").isEmpty() ? me(call) : call.str("userId");
     }
 
@@ -533,7 +599,7 @@ class Mine {
         if ("0".equals(status(o)) && created > 0 && created + PAY_WINDOW < System.currentTimeMillis()) {
             o.put("status", "-4");
         }
-        String date = String.valueOf(o.get("trainingDate"));
+        String date = Practice.norm(String.valueOf(o.get("trainingDate")));
         String end = num(o, "type") != 0 ? String.valueOf(o.get("endTime"))
                 : (date.length() < 10 ? "" : date.substring(0, 10)) + " " + o.get("endTime");
         long ends = millis(end);
@@ -555,6 +621,7 @@ class Mine {
                 "address", "venueName", "price"}) {
             v.putIfAbsent(k, "");
         }
+        v.put("trainingDate", Practice.norm(String.valueOf(v.get("trainingDate"))));
         v.putIfAbsent("payType", "0");
         v.putIfAbsent("trainerUserSign", "0");
         v.putIfAbsent("signed", false);

@@ -50,7 +50,7 @@ class Practice {
                 .sorted(Comparator.comparing((Map<String, Object> t) -> dbl(t.get("serviceNum"))).reversed())
                 .collect(Collectors.toList()))));
         b.routes.put("app/user/training/list", call -> Backend.ok(call, Backend.page(call, trainers(call)
-                .filter(t -> call.str("userId").equals(t.get("userId"))).collect(Collectors.toList()))));
+                .filter(t -> Mine.owner(call).equals(t.get("userId"))).collect(Collectors.toList()))));
         b.routes.put("app/training/details", call -> {
             Map<String, Object> t = find(Mine.trainings, "id", call.str("id"));
             return t == null ? Backend.fail(call, 1, "陪练不存在") : Backend.ok(call, Mine.training(t, me(call)));
@@ -152,7 +152,7 @@ class Practice {
                 .filter(t -> runs(t, me(call)))
                 .filter(t -> call.str("status").isEmpty() || ended(t) == "5".equals(call.str("status")))));
         b.routes.put("app/teamTraining/pageForUserCenter", call -> groupPage(call, groups.stream()
-                .filter(t -> call.str("userId").equals(t.get("publisherId")))));
+                .filter(t -> Mine.owner(call).equals(t.get("publisherId")))));
         b.routes.put("app/teamTraining/info", call -> {
             Map<String, Object> t = find(groups, "id", call.str("id"));
             return t == null || !visible(t, me(call)) ? Backend.fail(call, 1, "约团不存在") : Backend.ok(call, group(t, call));
