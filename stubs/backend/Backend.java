@@ -106,6 +106,13 @@ public class Backend {
         }
     }
 
+    /** The numbers of a user's unpaid orders and member card purchases, cards first, newest first (tests only). */
+    public static List<String> unpaid(String mobile) {
+        synchronized (start()) {
+            return Mine.unpaid((String) user(mobile).get("userId"));
+        }
+    }
+
     String newId() {
         return String.valueOf(ids.incrementAndGet());
     }

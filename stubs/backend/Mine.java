@@ -381,8 +381,7 @@ class Mine {
             if (type == null) {
                 return Backend.fail(call, 1, "会员卡不存在");
             }
-            Map<String, Object> c = buy(b, call, type);
-            return Backend.ok(call, "下单成功，请支付", of("orderNo", c.get("orderNo"), "price", c.get("price")));
+            return payInfo(call, buy(b, call, type));
         });
         b.routes.put("app/user/membership/card/details", call -> {
             Map<String, Object> c = card(me(call));
@@ -450,6 +449,15 @@ class Mine {
             c.put("endTime", f.format(at.getTime()));
             c.put("payStatus", "1");
         }
+    }
+
+    static List<String> unpaid(String userId) {
+        List<String> numbers = new ArrayList<>();
+        cards.stream().filter(c -> userId.equals(c.get("userId")) && "0".equals(c.get("payStatus")))
+                .forEach(c -> numbers.add((String) c.get("orderNo")));
+        orders.stream().filter(o -> userId.equals(o.get("userId")) && "0".equals(status(o)))
+                .forEach(o -> numbers.add((String) o.get("orderNo")));
+        return numbers;
     }
 
     private static Map<String, Object> buy(Backend b, Backend.Call call, Map<String, Object> type) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,10 +12,19 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrolio.EditTextActivity;
+import com.cyrolio.MapActivity;
 import com.cyrolio.Mine.Activity.ApplyPricticeActivity;
 import com.cyrolio.Mine.Activity.CertificationActivity;
 import com.cyrolio.Mine.Activity.CertificationSuccessActivity;
 import com.cyrolio.Mine.Activity.ChooseSkillsActivity;
+import com.cyrolio.Mine.Activity.MyBalanceActivity;
+import com.cyrolio.Mine.Activity.MySkillsActivity;
+import com.cyrolio.Mine.Activity.OrderInfoActivity;
+import com.cyrolio.Mine.Activity.PracticeActivity;
+import com.cyrolio.Mine.Activity.SkillsInfoActivity;
+import com.cyrolio.Mine.Activity.WithdrawalActivity;
+import com.cyrolio.Mine.Activity.WithdrawalInfoActivity;
+import com.cyrolio.Mine.Fragment.BalanceFragment;
 import com.cyrolio.Mine.Fragment.MineFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
@@ -23,10 +33,13 @@ import com.sensetime.liveness.silent.SilentLivenessActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -157,5 +170,185 @@ public class TrainerTest {
         String skills = Robo.post("13908100001", "app/user/training/apply/list", Map.of()).get("data").toString();
         assertTrue(skills.contains("positions=[控球后卫]") && skills.contains("skills=[投篮]") && skills.contains("十年球龄"));
         assertEquals(View.VISIBLE, mineTab().getView().findViewById(R.id.iv_image).getVisibility());
+    }
+    /** Applies for a basketball skill as the user with this mobile; returns its id. */
+    @SuppressWarnings("unchecked")
+    static String skill(String mobile) {
+        Map<String, Object> apply = new HashMap<>();
+        apply.put("trainingCategory", "篮球");
+        apply.put("positions", List.of("中锋"));
+        apply.put("skills", List.of("投篮"));
+        apply.put("introduction", "十年球龄");
+        Robo.post(mobile, "app/user/training/apply", apply);
+        List<Map<String, Object>> list = (List<Map<String, Object>>) Robo.post(mobile, "app/user/training/apply/list", Map.of()).get("data");
+        return (String) list.get(0).get("id");
+    }
+
+    /** A trainer's quote for one hour of a skill on a day at a place; returns its order number. */
+    @SuppressWarnings("unchecked")
+    static String quote(String trainer, String skill, String day, double lat, double lon) {
+        Map<String, Object> quote = new HashMap<>();
+        quote.put("trainingId", skill);
+        quote.put("trainingDate", day);
+        quote.put("startTime", "08:00");
+        quote.put("endTime", "09:00");
+        quote.put("number", 1);
+        quote.put("unitPrice", "100");
+        quote.put("address", "体育馆");
+        quote.put("lat", lat);
+        quote.put("lon", lon);
+        return (String) ((Map<String, Object>) Robo.post(trainer, "app/user/training/advance/order", quote).get("data")).get("orderNo");
+    }
+
+    /** A user takes a trainer's quote and pays it. */
+    static String paidOrder(String trainer, String user, String day, double lat, double lon) {
+        String orderNo = quote(trainer, skill(trainer), day, lat, lon);
+        Robo.post(user, "app/user/training/order/pay", Map.of("orderNo", orderNo));
+        Backend.paid(orderNo);
+        return orderNo;
+    }
+
+    static PracticeActivity workbench(MineFragment mine) {
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.iv_image).getVisibility());
+        return open(mine, R.id.iv_image, PracticeActivity.class);
+    }
+
+    /** G11: the trainer's workbench: skill count, what paid orders will bring, the orders; a row opens it. */
+    @Test
+    public void trainerWorkbench() {
+        String orderNo = paidOrder("13908110001", "13908110002", "2099-03-01", 0, 0);
+        PracticeActivity bench = workbench(mineTab("13908110001"));
+        Robo.waitFor(() -> text(bench, R.id.tv_money_djs).equals("￥100.00"));
+        assertEquals("我的技能(1)", text(bench, R.id.tv_skills));
+        assertEquals("￥0.00", text(bench, R.id.tv_money_ktx));
+        View order = row(bench.findViewById(R.id.rv_order), 0);
+        assertEquals("待开始", text(order, R.id.item_status_order));
+        order.findViewById(R.id.cl_order_info_i).performClick();
+        OrderInfoActivity info = Robo.follow(bench, OrderInfoActivity.class);
+        Robo.waitFor(() -> text(info, R.id.tv_order_number).equals(orderNo));
+        assertEquals(3, info.getIntent().getIntExtra("type", 0));
+        assertEquals(View.GONE, info.findViewById(R.id.tv_commit).getVisibility());
+    }
+
+    /** G12: an incomplete skill can't open; completing it (price, days, hours, place) lets it take orders. */
+    @Test
+    public void manageSkills() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String id = skill("13908120001");
+        PracticeActivity bench = workbench(mineTab("13908120001"));
+        Robo.click(bench, R.id.rl_skills);
+        MySkillsActivity skills = Robo.follow(bench, MySkillsActivity.class);
+        row(skills.findViewById(R.id.rv_fragment), 0).findViewById(R.id.cb_skill).performClick();
+        assertEquals("请完善资料！", toast());
+        row(skills.findViewById(R.id.rv_fragment), 0).findViewById(R.id.item_skills).performClick();
+        SkillsInfoActivity info = Robo.follow(skills, SkillsInfoActivity.class);
+        Robo.waitFor(() -> text(info, R.id.tv_skills).equals("投篮"));
+
+        Robo.click(info, R.id.rl_cycle);
+        Dialog days = ShadowDialog.getLatestDialog();
+        days.findViewById(R.id.ib_title).performClick();
+        assertEquals("请选择陪练时间", toast());
+        row(days.findViewById(R.id.rv_time), 0).findViewById(R.id.tv_name).performClick();
+        row(days.findViewById(R.id.rv_time), 2).findViewById(R.id.tv_name).performClick();
+        days.findViewById(R.id.ib_title).performClick();
+
+        Robo.click(info, R.id.rl_date);
+        Dialog hours = ShadowDialog.getLatestDialog();
+        hours.findViewById(R.id.ib_title).performClick();
+        assertEquals("开始时间不能大于结束时间", toast());
+        tapWheel(hours.findViewById(R.id.wv_start), 0);
+        tapWheel(hours.findViewById(R.id.wv_end), 10000);
+        hours.findViewById(R.id.ib_title).performClick();
+        assertFalse(hours.isShowing());
+
+        Robo.click(info, R.id.rl_city);
+        MapActivity map = Robo.follow(info, MapActivity.class);
+        row(map.findViewById(R.id.rv_map), 2).findViewById(R.id.rl_map).performClick();
+        Robo.result(info, map);
+        ((EditText) info.findViewById(R.id.tv_price)).setText("120");
+        Robo.click(info, R.id.btn_commit);
+        Robo.waitFor(info::isFinishing);
+        assertEquals("保存成功", toast());
+
+        Robo.click(bench, R.id.rl_skills);
+        MySkillsActivity again = Robo.follow(bench, MySkillsActivity.class);
+        View row = row(again.findViewById(R.id.rv_fragment), 0);
+        assertEquals("120/小时", text(row, R.id.tv_price));
+        row.findViewById(R.id.cb_skill).performClick();
+        Robo.waitFor(() -> "已开启接单".equals(toast()));
+        Map<String, Object> open = (Map<String, Object>) Robo.post("13908120002", "app/training/details", Map.of("id", id)).get("data");
+        assertEquals("1", open.get("openStatus"));
+        assertEquals("周一,周三", open.get("weeks"));
+        assertEquals("北京市", open.get("city"));
+    }
+
+    /** Taps a wheel this far below its middle (0: the middle row). */
+    static void tapWheel(View wheel, float below) {
+        float y = wheel.getHeight() / 2f + below;
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    /** G13: a finished order pays the trainer; the wallet shows it, checks a withdrawal and records it. */
+    @Test
+    public void walletAndWithdrawal() {
+        String orderNo = paidOrder("13908130001", "13908130002", "2020-03-01", 0, 0);
+        Robo.post("13908130001", "app/trainer/order/sign", Map.of("orderNo", orderNo));
+        PracticeActivity bench = workbench(mineTab("13908130001"));
+        Robo.click(bench, R.id.cl_account);
+        MyBalanceActivity wallet = Robo.follow(bench, MyBalanceActivity.class);
+        Robo.waitFor(() -> text(wallet, R.id.tv_account).equals("100.00"));
+        assertEquals("累计收益100.00元", text(wallet, R.id.tv_all));
+
+        Robo.click(wallet, R.id.btn_commit);
+        WithdrawalActivity withdraw = Robo.follow(wallet, WithdrawalActivity.class);
+        Robo.click(withdraw, R.id.btn_next);
+        assertEquals("输入金额有误", toast());
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("100.01");
+        Robo.click(withdraw, R.id.btn_next);
+        assertEquals("输入金额有误", toast());
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("0");
+        Robo.click(withdraw, R.id.btn_next);
+        assertEquals("余额不足", toast());
+        ((EditText) withdraw.findViewById(R.id.et_money)).setText("40");
+        Robo.click(withdraw, R.id.btn_next);
+        assertEquals("请填写完整信息", toast());
+        ((EditText) withdraw.findViewById(R.id.et_zfb)).setText("zhang@example.com");
+        ((EditText) withdraw.findViewById(R.id.et_name)).setText("张三");
+        Robo.click(withdraw, R.id.btn_next);
+        Robo.waitFor(withdraw::isFinishing);
+        assertEquals("提现申请已提交", toast());
+
+        MyBalanceActivity after = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        Robo.waitFor(() -> text(after, R.id.tv_account).equals("60.00"));
+        RecyclerView all = ProfileTest.fragment(after, BalanceFragment.class).getView().findViewById(R.id.rv_fragment);
+        row(all, 1);
+        assertEquals("-40.00", text(row(all, 0), R.id.tv_count));
+        row(all, 0).findViewById(R.id.cl_withdrawal).performClick();
+        WithdrawalInfoActivity detail = Robo.follow(after, WithdrawalInfoActivity.class);
+        Robo.waitFor(() -> text(row(detail.findViewById(R.id.rv_withdrawal), 0), R.id.tv_remark).equals("提现至  张三"));
+    }
+
+    /** G17: the trainer checks in at the order's place; far from it the check-in is refused. */
+    @Test
+    public void trainerChecksIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String far = paidOrder("13908170001", "13908170002", "2099-03-01", 30.27, 120.13);
+        String near = quote("13908170001", skill("13908170001"), "2099-03-02", 39.9042, 116.4074);
+        Robo.post("13908170002", "app/user/training/order/pay", Map.of("orderNo", near));
+        Backend.paid(near);
+        PracticeActivity bench = workbench(mineTab("13908170001"));
+        for (String orderNo : new String[]{far, near}) {
+            Robo.waitFor(() -> rows(bench.findViewById(R.id.rv_order)) == 2);
+            int at = orderNo.equals(near) ? 0 : 1;
+            row(bench.findViewById(R.id.rv_order), at).findViewById(R.id.cl_order_info_i).performClick();
+            OrderInfoActivity info = Robo.follow(bench, OrderInfoActivity.class);
+            Robo.waitFor(() -> text(info, R.id.tv_order_number).equals(orderNo));
+            assertEquals("签到", text(info, R.id.tv_pay));
+            Robo.click(info, R.id.tv_pay);
+        }
+        Robo.waitFor(() -> "签到成功".equals(toast()));
+        assertEquals("2", ((Map<?, ?>) Robo.post("13908170001", "app/trainer/order/details", Map.of("orderNo", near)).get("data")).get("orderStatus"));
+        assertEquals("1", ((Map<?, ?>) Robo.post("13908170001", "app/trainer/order/details", Map.of("orderNo", far)).get("data")).get("orderStatus"));
     }
 }
