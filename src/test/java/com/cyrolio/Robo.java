@@ -9,17 +9,6 @@ import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.google.gson.Gson;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -27,9 +16,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the tests: waiting for the backend stand-in, following started screens. */
 public final class Robo {
-    private static final Map<String, String> TOKENS = new HashMap<>();
 
     private Robo() {
+    }
+
+    private static final java.util.Map<String, String> TOKENS = new java.util.HashMap<>();
+
+    /**
+     * Posts to the backend stand-in as the user with this mobile (signed in by SMS code over HTTP),
+     * for what other people do before a test: follow, quote, publish.
+     */
+    @SuppressWarnings("unchecked")
+    public static java.util.Map<String, Object> post(String mobile, String path, java.util.Map<String, ?> body) {
+        String token = TOKENS.get(mobile);
+        if (token == null) {
+            http(null, "app/sms/login/code", java.util.Collections.singletonMap("mobile", mobile));
+            java.util.Map<String, Object> login = new java.util.HashMap<>();
+            login.put("loginStr", "mobile@" + mobile);
+            login.put("code", backend.Backend.codeSentTo(mobile));
+            token = (String) ((java.util.Map<String, Object>) http(null, "app/user/login", login).get("data")).get("token");
+            TOKENS.put(mobile, token);
+        }
+        return http(token, path, body);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, Object> http(String token, String path, Object body) {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("cyrolio.baseUrl") + path)
+                .header("Authorization", token == null ? "" : "Bearer " + token)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new com.google.gson.Gson().toJson(body)))
+                .build();
+        try {
+            return new com.google.gson.Gson().fromJson(new okhttp3.OkHttpClient().newCall(request).execute().body().string(),
+                    java.util.Map.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a background thread). */
@@ -49,8 +71,7 @@ public final class Robo {
      * Logs in through the app's own login screen with the SMS code the backend stand-in sent, as
      * a user would, and returns the backend's record of that user.
      */
-    public static Map<String, Object> login(String mobile) {
-        tapsOn();
+    public static java.util.Map<String, Object> login(String mobile) {
         com.cyrolio.Login.Activity.RegisterActivity register =
                 Robolectric.buildActivity(com.cyrolio.Login.Activity.RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.et_mobile)).setText(mobile);
@@ -63,23 +84,11 @@ public final class Robo {
         return backend.Backend.user(mobile);
     }
 
-    /**
-     * ButterKnife ignores taps until a runnable it posted runs; a test that ends before the looper
-     * runs it would leave every tap of the next test ignored.
-     */
-    private static void tapsOn() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Taps a view; ButterKnife ignores a tap until the looper has run after the previous one. */
     public static void click(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
+        // The re-enabling task of a tap that ended a previous test was dropped with its looper.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(id).performClick();
     }
 
@@ -90,48 +99,6 @@ public final class Robo {
         assertTrue("no screen started", next != null);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    /**
-     * Posts to the backend stand-in as the user with this mobile (signed in by SMS code over HTTP),
-     * for what other people do before a test: follow, quote, publish.
-     */
-    @SuppressWarnings("unchecked")
-    public static Map<String, Object> post(String mobile, String path, Map<String, ?> body) {
-        try {
-            String token = TOKENS.get(mobile);
-            if (token == null) {
-                http(null, "app/sms/login/code", Collections.singletonMap("mobile", mobile));
-                Map<String, Object> login = new HashMap<>();
-                login.put("loginStr", "mobile@" + mobile);
-                login.put("code", backend.Backend.codeSentTo(mobile));
-                token = (String) ((Map<String, Object>) http(null, "app/user/login", login).get("data")).get("token");
-                TOKENS.put(mobile, token);
-            }
-            return http(token, path, body);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> http(String token, String path, Object body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("cyrolio.baseUrl") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, Map.class);
-        }
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it, as Android does. */
-    public static void result(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** The first EditText inside a view (e.g. the input of a PhoneCode). */

@@ -166,18 +166,24 @@ public class MemberTest {
         assertTrue(text(row(history.findViewById(R.id.rv_history), 0), R.id.tv_venues).contains("G21场馆"));
     }
 
-    /** A venue's admin scans the member's entry code at the gate. */
+    /** The club the user with this mobile creates; returns its id. */
     @SuppressWarnings("unchecked")
-    static void visit(String member, String admin) throws Exception {
+    static String club(String admin) {
         Map<String, Object> club = new HashMap<>();
         club.put("logo", "logo.png");
         club.put("clubCategory", "篮球");
-        club.put("fullName", "G21俱乐部");
-        club.put("abbreviation", "G21");
+        club.put("fullName", admin + "俱乐部");
+        club.put("abbreviation", admin);
         club.put("mobile", admin);
         Robo.post(admin, "app/club/apply", club);
-        String clubId = (String) ((List<Map<String, Object>>) ((Map<String, Object>) Robo.post(admin, "app/club/my/list",
+        return (String) ((List<Map<String, Object>>) ((Map<String, Object>) Robo.post(admin, "app/club/my/list",
                 Map.of()).get("data")).get("records")).get(0).get("id");
+    }
+
+    /** A venue's admin scans the member's entry code at the gate. */
+    @SuppressWarnings("unchecked")
+    static void visit(String member, String admin) throws Exception {
+        String clubId = club(admin);
         Map<String, Object> venue = new HashMap<>();
         venue.put("clubId", clubId);
         venue.put("venueCategory", "篮球馆");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrolio.Mine.Activity.OrderActivity;
 import com.cyrolio.Mine.Activity.OrderInfoActivity;
 import com.cyrolio.Mine.Activity.SignCodeActivity;
+import com.cyrolio.Mine.Fragment.ActiveOrderFragment;
 import com.cyrolio.Mine.Fragment.PersonalOrderFragment;
 import com.cyrolio.Mine.Fragment.TeamOrderFragment;
 import com.cyrolio.Pay.PayActivity;
@@ -69,6 +70,27 @@ public class OrderTest {
         return (String) ((Map<String, Object>) signUp.get("data")).get("orderNo");
     }
 
+    /** A user signs up for a free activity of a club the organizer creates. */
+    @SuppressWarnings("unchecked")
+    static void activityOrder(String organizer, String user) {
+        String clubId = MemberTest.club(organizer);
+        Map<String, Object> activity = new HashMap<>();
+        activity.put("clubId", clubId);
+        activity.put("cover", "cover.png");
+        activity.put("title", "周末篮球赛");
+        activity.put("organizerId", Backend.user(organizer).get("userId"));
+        activity.put("numbers", 10);
+        activity.put("isFree", 1);
+        activity.put("linkMobile", organizer);
+        activity.put("startTime", "2099-01-02 09:00:00");
+        activity.put("endTime", "2099-01-02 11:00:00");
+        activity.put("signUpEndTime", "2099-01-01 09:00:00");
+        Robo.post(organizer, "app/userActivity/saveOrUpdate", activity);
+        List<Map<String, Object>> list = (List<Map<String, Object>>) ((Map<String, Object>) Robo.post(organizer,
+                "app/userActivity/page", Map.of("clubId", clubId)).get("data")).get("records");
+        Robo.post(user, "app/userActivityOrder/create", Map.of("id", list.get(0).get("id")));
+    }
+
     static OrderInfoActivity detail(String orderNo, int type) {
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, new android.content.Intent()
                 .putExtra("orderNo", orderNo).putExtra("type", type)).setup().get();
@@ -81,23 +103,25 @@ public class OrderTest {
         return data == null ? null : (String) data.get("orderStatus");
     }
 
-    /** G14: my training and group orders in their tabs, narrowed by the status filter; a row opens it. */
+    /** G14: my training, group and activity orders in their tabs, narrowed by the status filter; a row opens it. */
     @Test
     public void ordersByStatus() {
         String unpaid = quote("13908140002", skill("13908140002"), "2099-04-01", 0, 0);
         Robo.post("13908140001", "app/user/training/order/pay", Map.of("orderNo", unpaid));
         paidOrder("13908140003", "13908140001", "2099-04-02", 0, 0);
         teamOrder("13908140004", "13908140001", true);
+        activityOrder("13908140005", "13908140001");
 
         OrderActivity orders = open(mineTab("13908140001"), R.id.tv_order, OrderActivity.class);
         RecyclerView personal = fragment(orders, PersonalOrderFragment.class).getView().findViewById(R.id.rv_fragment);
         RecyclerView team = fragment(orders, TeamOrderFragment.class).getView().findViewById(R.id.rv_fragment);
-        Robo.waitFor(() -> rows(personal) == 2 && rows(team) == 1);
+        RecyclerView activities = fragment(orders, ActiveOrderFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> rows(personal) == 2 && rows(team) == 1 && rows(activities) == 1);
 
         Robo.click(orders, R.id.tv_select);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dfk).performClick();
         assertEquals("待付款", text(orders, R.id.tv_select));
-        Robo.waitFor(() -> rows(personal) == 1 && rows(team) == 0);
+        Robo.waitFor(() -> rows(personal) == 1 && rows(team) == 0 && rows(activities) == 0);
         assertEquals("待付款", text(row(personal, 0), R.id.item_status_order));
 
         row(personal, 0).findViewById(R.id.cl_order_info_i).performClick();

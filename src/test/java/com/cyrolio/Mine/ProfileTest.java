@@ -27,9 +27,13 @@ import com.cyrolio.Mine.Fragment.MineFragment;
 import com.cyrolio.Mine.Fragment.MineTeamFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
-import com.luck.picture.lib.config.PictureConfig;
+import com.cyrolio.OSS.OssModel;
+import com.cyrolio.OSS.Osslistener;
+import com.cyrolio.OSS.UploadHelper;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,6 +126,41 @@ public class ProfileTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** Hands the result a finished screen set back to the screen that started it, as Android does. */
+    static void back(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Answers the picker the screen opened last with a picked image file of a few bytes. */
+    static void pickImage(Activity screen) throws IOException {
+        File image = new File(screen.getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(image.getPath());
+        media.setRealPath(image.getPath());
+        media.setFileName(image.getName());
+        media.setMimeType("image/jpeg");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** The bucket: until the test ends, each upload is stored at once, at the address UploadHelper gives it. */
+    static void bucket() {
+        ReflectionHelpers.setStaticField(UploadHelper.class, "instance", new UploadHelper() {
+            @Override
+            public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
+                listener.uploadSuccess("https://example-bucket.oss.example/" + fileName);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(UploadHelper.class, "instance", null);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -139,9 +181,9 @@ public class ProfileTest {
         return (String) Backend.user(mobile).get("userId");
     }
 
-    /** G2: Settings → my info: nickname through the text editor, sex from the dialog; both persist. */
+    /** G2: Settings → my info: nickname through the text editor, sex from the dialog, a new avatar; they persist. */
     @Test
-    public void editMyInfo() {
+    public void editMyInfo() throws IOException {
         MineFragment mine = mineTab("13908020001");
         SettingActivity setting = open(mine, R.id.tv_setting, SettingActivity.class);
         Robo.click(setting, R.id.rl_info);
@@ -152,13 +194,21 @@ public class ProfileTest {
         EditTextActivity edit = Robo.follow(info, EditTextActivity.class);
         ((EditText) edit.findViewById(R.id.et_content)).setText("一二三四五六七八九十十一");
         Robo.click(edit, R.id.tv_complete);
-        Robo.result(info, edit);
+        back(info, edit);
         Robo.waitFor(() -> "修改成功".equals(toast()));
         assertEquals("一二三四五六七八九十", Backend.user("13908020001").get("nickname"));
 
         Robo.click(info, R.id.rl_sex_edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman).performClick();
         Robo.waitFor(() -> Integer.valueOf(2).equals(Backend.user("13908020001").get("sex")));
+
+        Robo.click(info, R.id.rl_address);
+        Robo.waitFor(() -> "定位需获取位置权限".equals(toast()));
+
+        bucket();
+        Robo.click(info, R.id.civ_edit);
+        pickImage(info);
+        Robo.waitFor(() -> String.valueOf(Backend.user("13908020001").get("avatar")).endsWith(".jpg"));
 
         MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         Robo.waitFor(() -> text(again, R.id.tv_name_edit).equals("一二三四五六七八九十"));
@@ -249,20 +299,9 @@ public class ProfileTest {
         Robo.click(feedback, R.id.btn_commit);
         assertEquals("请选择图片!", toast());
 
-        File image = new File(feedback.getCacheDir(), "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getPath());
-        media.setRealPath(image.getPath());
-        media.setFileName("shot.jpg");
-        media.setMimeType("image/jpeg");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        bucket();
         row(feedback.findViewById(R.id.rv_image), 0).findViewById(R.id.fiv).performClick();
-        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        pickImage(feedback);
         Robo.click(feedback, R.id.btn_commit);
         Robo.waitFor(feedback::isFinishing);
         assertEquals("反馈成功", toast());

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.EditTextActivity;
 import com.cyrolio.MapActivity;
 import com.cyrolio.Mine.Activity.ApplyPricticeActivity;
@@ -25,6 +26,7 @@ import com.cyrolio.Mine.Activity.SkillsInfoActivity;
 import com.cyrolio.Mine.Activity.WithdrawalActivity;
 import com.cyrolio.Mine.Activity.WithdrawalInfoActivity;
 import com.cyrolio.Mine.Fragment.BalanceFragment;
+import com.cyrolio.Mine.Model.TrainerOrder;
 import com.cyrolio.Mine.Fragment.MineFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
@@ -44,6 +46,7 @@ import java.util.Map;
 
 import backend.Backend;
 
+import static com.cyrolio.Mine.ProfileTest.back;
 import static com.cyrolio.Mine.ProfileTest.mineTab;
 import static com.cyrolio.Mine.ProfileTest.open;
 import static com.cyrolio.Mine.ProfileTest.tap;
@@ -71,15 +74,19 @@ public class TrainerTest {
         EditTextActivity edit = Robo.follow(screen, EditTextActivity.class);
         ((EditText) edit.findViewById(R.id.et_content)).setText(value);
         Robo.click(edit, R.id.tv_complete);
-        Robo.result(screen, edit);
+        back(screen, edit);
     }
 
-    /** Ticks the first choice of the list dialog a row opens, then confirms it. */
+    /** Ticks the first choice of the list dialog a row opens (once its choices arrived), then confirms it. */
     static void chooseFirst(Activity screen, int row) {
-        Robo.click(screen, row);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        row(dialog.findViewById(R.id.rv_skills), 0).findViewById(R.id.tv_name).performClick();
-        dialog.findViewById(R.id.ib_title).performClick();
+        Dialog[] dialog = new Dialog[1];
+        Robo.waitFor(() -> {
+            Robo.click(screen, row);
+            dialog[0] = ShadowDialog.getLatestDialog();
+            return rows(dialog[0].findViewById(R.id.rv_skills)) > 0;
+        });
+        row(dialog[0].findViewById(R.id.rv_skills), 0).findViewById(R.id.tv_name).performClick();
+        dialog[0].findViewById(R.id.ib_title).performClick();
     }
 
     static void grantCamera() {
@@ -97,7 +104,7 @@ public class TrainerTest {
         type(cert, R.id.rl_card, "11010519491231002X");
         SilentLivenessActivity.setFace(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         Robo.click(cert, R.id.btn_commit);
-        Robo.result(cert, Robo.follow(cert, SilentLivenessActivity.class));
+        back(cert, Robo.follow(cert, SilentLivenessActivity.class));
         Robo.waitFor(cert::isFinishing);
         assertEquals("认证成功", toast());
 
@@ -124,11 +131,11 @@ public class TrainerTest {
 
         SilentLivenessActivity.setFace(null);
         Robo.click(cert, R.id.btn_commit);
-        Robo.result(cert, Robo.follow(cert, SilentLivenessActivity.class));
+        back(cert, Robo.follow(cert, SilentLivenessActivity.class));
         assertFalse(cert.isFinishing());
         SilentLivenessActivity.setFace(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         Robo.click(cert, R.id.btn_commit);
-        Robo.result(cert, Robo.follow(cert, SilentLivenessActivity.class));
+        back(cert, Robo.follow(cert, SilentLivenessActivity.class));
         Robo.waitFor(() -> "身份证号格式有误".equals(toast()));
         assertFalse(cert.isFinishing());
         assertNull(Backend.user("13908090002").get("isVerified"));
@@ -151,7 +158,7 @@ public class TrainerTest {
         Robo.click(apply, R.id.rl_type);
         ChooseSkillsActivity types = Robo.follow(apply, ChooseSkillsActivity.class);
         row(types.findViewById(R.id.rv_choose), 0).findViewById(R.id.cl_application).performClick();
-        Robo.result(apply, types);
+        back(apply, types);
         assertEquals("篮球", text(apply, R.id.tv_type));
 
         Robo.click(apply, R.id.btn_commit);
@@ -218,7 +225,7 @@ public class TrainerTest {
     public void trainerWorkbench() {
         String orderNo = paidOrder("13908110001", "13908110002", "2099-03-01", 0, 0);
         PracticeActivity bench = workbench(mineTab("13908110001"));
-        Robo.waitFor(() -> text(bench, R.id.tv_money_djs).equals("￥100.00"));
+        Robo.waitFor(() -> text(bench, R.id.tv_money_djs).equals("￥100.00") && !text(bench, R.id.tv_skills).isEmpty());
         assertEquals("我的技能(1)", text(bench, R.id.tv_skills));
         assertEquals("￥0.00", text(bench, R.id.tv_money_ktx));
         View order = row(bench.findViewById(R.id.rv_order), 0);
@@ -230,7 +237,7 @@ public class TrainerTest {
         assertEquals(View.GONE, info.findViewById(R.id.tv_commit).getVisibility());
     }
 
-    /** G12: an incomplete skill can't open; completing it (price, days, hours, place) lets it take orders. */
+    /** G12: an incomplete skill can't open; completed (price, days, hours, place) it opens and closes. */
     @Test
     public void manageSkills() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -264,7 +271,7 @@ public class TrainerTest {
         Robo.click(info, R.id.rl_city);
         MapActivity map = Robo.follow(info, MapActivity.class);
         row(map.findViewById(R.id.rv_map), 2).findViewById(R.id.rl_map).performClick();
-        Robo.result(info, map);
+        back(info, map);
         ((EditText) info.findViewById(R.id.tv_price)).setText("120");
         Robo.click(info, R.id.btn_commit);
         Robo.waitFor(info::isFinishing);
@@ -276,10 +283,27 @@ public class TrainerTest {
         assertEquals("120/小时", text(row, R.id.tv_price));
         row.findViewById(R.id.cb_skill).performClick();
         Robo.waitFor(() -> "已开启接单".equals(toast()));
+        row(again.findViewById(R.id.rv_fragment), 0).findViewById(R.id.cb_skill).performClick();
+        Robo.waitFor(() -> "已关闭接单".equals(toast()));
+        row(again.findViewById(R.id.rv_fragment), 0).findViewById(R.id.cb_skill).performClick();
+        Robo.waitFor(() -> "已开启接单".equals(toast()));
         Map<String, Object> open = (Map<String, Object>) Robo.post("13908120002", "app/training/details", Map.of("id", id)).get("data");
         assertEquals("1", open.get("openStatus"));
         assertEquals("周一,周三", open.get("weeks"));
         assertEquals("北京市", open.get("city"));
+    }
+
+    /** Opens an order from the workbench and taps its sign-in button. */
+    static OrderInfoActivity checkIn(PracticeActivity bench, String orderNo) {
+        RecyclerView orders = bench.findViewById(R.id.rv_order);
+        Robo.waitFor(() -> rows(orders) == 2);
+        int at = ((TrainerOrder) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().get(0)).getOrderNo().equals(orderNo) ? 0 : 1;
+        row(orders, at).findViewById(R.id.cl_order_info_i).performClick();
+        OrderInfoActivity info = Robo.follow(bench, OrderInfoActivity.class);
+        Robo.waitFor(() -> text(info, R.id.tv_order_number).equals(orderNo));
+        assertEquals("签到", text(info, R.id.tv_pay));
+        Robo.click(info, R.id.tv_pay);
+        return info;
     }
 
     /** Taps a wheel this far below its middle (0: the middle row). */
@@ -338,16 +362,10 @@ public class TrainerTest {
         Robo.post("13908170002", "app/user/training/order/pay", Map.of("orderNo", near));
         Backend.paid(near);
         PracticeActivity bench = workbench(mineTab("13908170001"));
-        for (String orderNo : new String[]{far, near}) {
-            Robo.waitFor(() -> rows(bench.findViewById(R.id.rv_order)) == 2);
-            int at = orderNo.equals(near) ? 0 : 1;
-            row(bench.findViewById(R.id.rv_order), at).findViewById(R.id.cl_order_info_i).performClick();
-            OrderInfoActivity info = Robo.follow(bench, OrderInfoActivity.class);
-            Robo.waitFor(() -> text(info, R.id.tv_order_number).equals(orderNo));
-            assertEquals("签到", text(info, R.id.tv_pay));
-            Robo.click(info, R.id.tv_pay);
-        }
-        Robo.waitFor(() -> "签到成功".equals(toast()));
+        checkIn(bench, far);
+        Robo.waitFor(() -> "请到达约练地点后签到".equals(toast()));
+        Robo.waitFor(checkIn(bench, near)::isFinishing);
+        assertEquals("签到成功", toast());
         assertEquals("2", ((Map<?, ?>) Robo.post("13908170001", "app/trainer/order/details", Map.of("orderNo", near)).get("data")).get("orderStatus"));
         assertEquals("1", ((Map<?, ?>) Robo.post("13908170001", "app/trainer/order/details", Map.of("orderNo", far)).get("data")).get("orderStatus"));
     }
