@@ -19,10 +19,6 @@ import com.cyrolio.Pay.PayActivity;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.cyrolio.Venues.Activity.VenuesInfoActivity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,23 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import javax.imageio.ImageIO;
-
 import backend.Backend;
 
-import static com.cyrolio.Mine.ProfileTest.mineTab;
-import static com.cyrolio.Mine.ProfileTest.open;
-import static com.cyrolio.Mine.ProfileTest.row;
-import static com.cyrolio.Mine.ProfileTest.rows;
-import static com.cyrolio.Mine.ProfileTest.text;
-import static com.cyrolio.Mine.ProfileTest.toast;
+import static com.cyrolio.Mine.Steps.cardHolder;
+import static com.cyrolio.Mine.Steps.mineTab;
+import static com.cyrolio.Mine.Steps.open;
+import static com.cyrolio.Mine.Steps.row;
+import static com.cyrolio.Mine.Steps.rows;
+import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Mine.Steps.toast;
+import static com.cyrolio.Mine.Steps.visit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +50,6 @@ public class MemberTest {
     public void setUp() {
         Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** The user with this mobile holds a paid card of this kind (41 月卡, 42 季卡, 43 年卡). */
-    static void cardHolder(String mobile, String card) {
-        Robo.post(mobile, "app/membership/card/buy", Map.of("id", card));
-        Backend.paid(Backend.unpaid(mobile).get(0));
     }
 
     static MemberInfoActivity memberCard(MineFragment mine, String name) {
@@ -166,41 +149,4 @@ public class MemberTest {
         assertTrue(text(row(history.findViewById(R.id.rv_history), 0), R.id.tv_venues).contains("G21场馆"));
     }
 
-    /** The club the user with this mobile creates; returns its id. */
-    @SuppressWarnings("unchecked")
-    static String club(String admin) {
-        Map<String, Object> club = new HashMap<>();
-        club.put("logo", "logo.png");
-        club.put("clubCategory", "篮球");
-        club.put("fullName", admin + "俱乐部");
-        club.put("abbreviation", admin);
-        club.put("mobile", admin);
-        Robo.post(admin, "app/club/apply", club);
-        return (String) ((List<Map<String, Object>>) ((Map<String, Object>) Robo.post(admin, "app/club/my/list",
-                Map.of()).get("data")).get("records")).get(0).get("id");
-    }
-
-    /** A venue's admin scans the member's entry code at the gate. */
-    @SuppressWarnings("unchecked")
-    static void visit(String member, String admin) throws Exception {
-        String clubId = club(admin);
-        Map<String, Object> venue = new HashMap<>();
-        venue.put("clubId", clubId);
-        venue.put("venueCategory", "篮球馆");
-        venue.put("name", "G21场馆");
-        venue.put("businessLicense", "license.png");
-        venue.put("address", "杭州市");
-        Robo.post(admin, "app/club/venue/apply", venue);
-        String venueId = (String) ((List<Map<String, Object>>) ((Map<String, Object>) Robo.post(admin, "app/club/venue/list",
-                Map.of("id", clubId)).get("data")).get("records")).get(0).get("id");
-
-        BufferedImage qr = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(
-                (String) Robo.post(member, "app/user/membership/card/signUpBarcode", Map.of()).get("data"))));
-        int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
-        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        Map<String, Object> entry = Robo.post(admin, url.substring(System.getProperty("cyrolio.baseUrl").length()),
-                Map.of("venueId", venueId));
-        assertEquals("入场成功", entry.get("msg"));
-    }
 }

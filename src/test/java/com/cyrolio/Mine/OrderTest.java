@@ -1,6 +1,5 @@
 package com.cyrolio.Mine;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,24 +22,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
-import static com.cyrolio.Mine.ProfileTest.fragment;
-import static com.cyrolio.Mine.ProfileTest.mineTab;
-import static com.cyrolio.Mine.ProfileTest.open;
-import static com.cyrolio.Mine.ProfileTest.row;
-import static com.cyrolio.Mine.ProfileTest.rows;
-import static com.cyrolio.Mine.ProfileTest.text;
-import static com.cyrolio.Mine.ProfileTest.toast;
-import static com.cyrolio.Mine.TrainerTest.paidOrder;
-import static com.cyrolio.Mine.TrainerTest.quote;
-import static com.cyrolio.Mine.TrainerTest.skill;
+import static com.cyrolio.Mine.Steps.activityOrder;
+import static com.cyrolio.Mine.Steps.fragment;
+import static com.cyrolio.Mine.Steps.mineTab;
+import static com.cyrolio.Mine.Steps.open;
+import static com.cyrolio.Mine.Steps.paidOrder;
+import static com.cyrolio.Mine.Steps.quote;
+import static com.cyrolio.Mine.Steps.row;
+import static com.cyrolio.Mine.Steps.rows;
+import static com.cyrolio.Mine.Steps.skill;
+import static com.cyrolio.Mine.Steps.skillOf;
+import static com.cyrolio.Mine.Steps.teamOrder;
+import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Mine.Steps.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,46 +48,6 @@ public class OrderTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    /** A user signs up for a group training the organizer publishes (free or at a price); returns the order number. */
-    @SuppressWarnings("unchecked")
-    static String teamOrder(String organizer, String user, boolean free) {
-        Map<String, Object> group = new HashMap<>();
-        group.put("trainingCategory", "足球");
-        group.put("numbers", 10);
-        group.put("isFree", free ? 1 : 0);
-        group.put("price", "30");
-        group.put("linkMobile", organizer);
-        group.put("startTime", "2099-01-02 09:00:00");
-        group.put("endTime", "2099-01-02 11:00:00");
-        group.put("signUpEndTime", "2099-01-01 09:00:00");
-        Robo.post(organizer, "app/teamTraining/saveOrUpdate", group);
-        List<Map<String, Object>> mine = (List<Map<String, Object>>) ((Map<String, Object>) Robo.post(organizer,
-                "app/teamTraining/pageForOwnList", Map.of()).get("data")).get("records");
-        Map<String, Object> signUp = Robo.post(user, "app/user/teamTraining/order/create", Map.of("id", mine.get(0).get("id")));
-        return (String) ((Map<String, Object>) signUp.get("data")).get("orderNo");
-    }
-
-    /** A user signs up for a free activity of a club the organizer creates. */
-    @SuppressWarnings("unchecked")
-    static void activityOrder(String organizer, String user) {
-        String clubId = MemberTest.club(organizer);
-        Map<String, Object> activity = new HashMap<>();
-        activity.put("clubId", clubId);
-        activity.put("cover", "cover.png");
-        activity.put("title", "周末篮球赛");
-        activity.put("organizerId", Backend.user(organizer).get("userId"));
-        activity.put("numbers", 10);
-        activity.put("isFree", 1);
-        activity.put("linkMobile", organizer);
-        activity.put("startTime", "2099-01-02 09:00:00");
-        activity.put("endTime", "2099-01-02 11:00:00");
-        activity.put("signUpEndTime", "2099-01-01 09:00:00");
-        Robo.post(organizer, "app/userActivity/saveOrUpdate", activity);
-        List<Map<String, Object>> list = (List<Map<String, Object>>) ((Map<String, Object>) Robo.post(organizer,
-                "app/userActivity/page", Map.of("clubId", clubId)).get("data")).get("records");
-        Robo.post(user, "app/userActivityOrder/create", Map.of("id", list.get(0).get("id")));
     }
 
     static OrderInfoActivity detail(String orderNo, int type) {
@@ -200,8 +159,4 @@ public class OrderTest {
         assertTrue(comments.get("records").toString().contains("很专业"));
     }
 
-    @SuppressWarnings("unchecked")
-    static String skillOf(String trainer) {
-        return (String) ((List<Map<String, Object>>) Robo.post(trainer, "app/user/training/apply/list", Map.of()).get("data")).get(0).get("id");
-    }
 }

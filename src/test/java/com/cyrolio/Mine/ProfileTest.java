@@ -9,12 +9,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.EditTextActivity;
-import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.HomePage.Fragment.CollectionFragment;
 import com.cyrolio.Mine.Activity.AboutUsActivity;
 import com.cyrolio.Mine.Activity.CollectionActivity;
@@ -25,13 +22,10 @@ import com.cyrolio.Mine.Activity.PersonalPageActivity;
 import com.cyrolio.Mine.Activity.SettingActivity;
 import com.cyrolio.Mine.Fragment.MineFragment;
 import com.cyrolio.Mine.Fragment.MineTeamFragment;
+import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
-import com.cyrolio.OSS.OssModel;
-import com.cyrolio.OSS.Osslistener;
-import com.cyrolio.OSS.UploadHelper;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,21 +34,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
+import static com.cyrolio.Mine.Steps.back;
+import static com.cyrolio.Mine.Steps.bucket;
+import static com.cyrolio.Mine.Steps.fragment;
+import static com.cyrolio.Mine.Steps.id;
+import static com.cyrolio.Mine.Steps.mineTab;
+import static com.cyrolio.Mine.Steps.open;
+import static com.cyrolio.Mine.Steps.pickImage;
+import static com.cyrolio.Mine.Steps.row;
+import static com.cyrolio.Mine.Steps.rows;
+import static com.cyrolio.Mine.Steps.tap;
+import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Mine.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,101 +70,9 @@ public class ProfileTest {
         Backend.start();
     }
 
-    /** Logs in, opens Home and its Mine tab and waits for the profile. */
-    static MineFragment mineTab(String mobile) {
-        Robo.login(mobile);
-        return mineTab();
-    }
-
-    /** Opens Home and its Mine tab as the user logged in, and waits for the profile. */
-    static MineFragment mineTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Robo.click(home, R.id.ll_mine);
-        MineFragment mine = fragment(home, MineFragment.class);
-        Robo.waitFor(() -> !text(mine.getView(), R.id.tv_name).isEmpty());
-        return mine;
-    }
-
-    /** Taps a view of the Mine tab. */
-    static void tap(MineFragment mine, int id) {
-        ShadowLooper.idleMainLooper();
-        mine.getView().findViewById(id).performClick();
-    }
-
-    /** Taps a view of the Mine tab and opens the screen it starts. */
-    static <T extends Activity> T open(MineFragment mine, int id, Class<T> screen) {
-        tap(mine, id);
-        return Robo.follow(mine.getActivity(), screen);
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The row at position of a list, once the list shows it. */
-    static View row(RecyclerView list, int position) {
-        Robo.waitFor(() -> !(list.getAdapter() instanceof BaseQuickAdapter) || rows(list) > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        Robo.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The records a list holds (its empty view and footers aside). */
-    static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it, as Android does. */
-    static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Answers the picker the screen opened last with a picked image file of a few bytes. */
-    static void pickImage(Activity screen) throws IOException {
-        File image = new File(screen.getCacheDir(), "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getPath());
-        media.setRealPath(image.getPath());
-        media.setFileName(image.getName());
-        media.setMimeType("image/jpeg");
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    }
-
-    /** The bucket: until the test ends, each upload is stored at once, at the address UploadHelper gives it. */
-    static void bucket() {
-        ReflectionHelpers.setStaticField(UploadHelper.class, "instance", new UploadHelper() {
-            @Override
-            public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
-                listener.uploadSuccess("https://example-bucket.oss.example/" + fileName);
-            }
-        });
-    }
-
     @After
     public void tearDown() {
         ReflectionHelpers.setStaticField(UploadHelper.class, "instance", null);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** G1: the Mine tab shows the profile summary from the backend. */
@@ -175,10 +85,6 @@ public class ProfileTest {
         assertEquals("关注0", text(mine, R.id.tv_attention));
         assertEquals("未认证", text(mine, R.id.tv_certification));
         assertEquals(View.GONE, mine.findViewById(R.id.iv_image).getVisibility());
-    }
-
-    static String id(String mobile) {
-        return (String) Backend.user(mobile).get("userId");
     }
 
     /** G2: Settings → my info: nickname through the text editor, sex from the dialog, a new avatar; they persist. */
@@ -215,7 +121,7 @@ public class ProfileTest {
         assertEquals("女", text(again, R.id.tv_sex_edit));
     }
 
-    /** G3: my own page, then a fan's page from it: the fan's group trainings, follow. */
+    /** G3: my own page, then a fan's page from it: the fan's group trainings, the avatar, follow. */
     @Test
     public void personalPages() {
         MineFragment mine = mineTab("13908030001");
@@ -242,6 +148,9 @@ public class ProfileTest {
         assertEquals(View.GONE, other.findViewById(R.id.ll_collection).getVisibility());
         RecyclerView teams = fragment(other, MineTeamFragment.class).getView().findViewById(R.id.rv_mine_tab);
         Robo.waitFor(() -> rows(teams) == 1);
+        Robo.click(other, R.id.civ_logo);
+        assertEquals(PictureExternalPreviewActivity.class.getName(),
+                shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         assertEquals("+ 关注", text(other, R.id.tv_follow));
         Robo.click(other, R.id.tv_follow);
         Robo.waitFor(() -> text(other, R.id.tv_follow).equals("取消关注"));

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cyrolio.EditTextActivity;
 import com.cyrolio.MapActivity;
 import com.cyrolio.Mine.Activity.ApplyPricticeActivity;
 import com.cyrolio.Mine.Activity.CertificationActivity;
@@ -40,20 +38,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
-import static com.cyrolio.Mine.ProfileTest.back;
-import static com.cyrolio.Mine.ProfileTest.mineTab;
-import static com.cyrolio.Mine.ProfileTest.open;
-import static com.cyrolio.Mine.ProfileTest.tap;
-import static com.cyrolio.Mine.ProfileTest.row;
-import static com.cyrolio.Mine.ProfileTest.rows;
-import static com.cyrolio.Mine.ProfileTest.text;
-import static com.cyrolio.Mine.ProfileTest.toast;
+import static com.cyrolio.Mine.Steps.back;
+import static com.cyrolio.Mine.Steps.chooseFirst;
+import static com.cyrolio.Mine.Steps.fragment;
+import static com.cyrolio.Mine.Steps.grantCamera;
+import static com.cyrolio.Mine.Steps.mineTab;
+import static com.cyrolio.Mine.Steps.open;
+import static com.cyrolio.Mine.Steps.paidOrder;
+import static com.cyrolio.Mine.Steps.quote;
+import static com.cyrolio.Mine.Steps.row;
+import static com.cyrolio.Mine.Steps.rows;
+import static com.cyrolio.Mine.Steps.skill;
+import static com.cyrolio.Mine.Steps.tap;
+import static com.cyrolio.Mine.Steps.tapWheel;
+import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Mine.Steps.toast;
+import static com.cyrolio.Mine.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,32 +70,6 @@ public class TrainerTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    /** Types a value into the text editor a row opens and hands it back. */
-    static void type(Activity screen, int row, String value) {
-        Robo.click(screen, row);
-        EditTextActivity edit = Robo.follow(screen, EditTextActivity.class);
-        ((EditText) edit.findViewById(R.id.et_content)).setText(value);
-        Robo.click(edit, R.id.tv_complete);
-        back(screen, edit);
-    }
-
-    /** Ticks the first choice of the list dialog a row opens (once its choices arrived), then confirms it. */
-    static void chooseFirst(Activity screen, int row) {
-        Dialog[] dialog = new Dialog[1];
-        Robo.waitFor(() -> {
-            Robo.click(screen, row);
-            dialog[0] = ShadowDialog.getLatestDialog();
-            return rows(dialog[0].findViewById(R.id.rv_skills)) > 0;
-        });
-        row(dialog[0].findViewById(R.id.rv_skills), 0).findViewById(R.id.tv_name).performClick();
-        dialog[0].findViewById(R.id.ib_title).performClick();
-    }
-
-    static void grantCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** G9: name and ID number, the face check, then the verified details and on to the skills. */
@@ -177,42 +155,6 @@ public class TrainerTest {
         String skills = Robo.post("13908100001", "app/user/training/apply/list", Map.of()).get("data").toString();
         assertTrue(skills.contains("positions=[控球后卫]") && skills.contains("skills=[投篮]") && skills.contains("十年球龄"));
         assertEquals(View.VISIBLE, mineTab().getView().findViewById(R.id.iv_image).getVisibility());
-    }
-    /** Applies for a basketball skill as the user with this mobile; returns its id. */
-    @SuppressWarnings("unchecked")
-    static String skill(String mobile) {
-        Map<String, Object> apply = new HashMap<>();
-        apply.put("trainingCategory", "篮球");
-        apply.put("positions", List.of("中锋"));
-        apply.put("skills", List.of("投篮"));
-        apply.put("introduction", "十年球龄");
-        Robo.post(mobile, "app/user/training/apply", apply);
-        List<Map<String, Object>> list = (List<Map<String, Object>>) Robo.post(mobile, "app/user/training/apply/list", Map.of()).get("data");
-        return (String) list.get(0).get("id");
-    }
-
-    /** A trainer's quote for one hour of a skill on a day at a place; returns its order number. */
-    @SuppressWarnings("unchecked")
-    static String quote(String trainer, String skill, String day, double lat, double lon) {
-        Map<String, Object> quote = new HashMap<>();
-        quote.put("trainingId", skill);
-        quote.put("trainingDate", day);
-        quote.put("startTime", "08:00");
-        quote.put("endTime", "09:00");
-        quote.put("number", 1);
-        quote.put("unitPrice", "100");
-        quote.put("address", "体育馆");
-        quote.put("lat", lat);
-        quote.put("lon", lon);
-        return (String) ((Map<String, Object>) Robo.post(trainer, "app/user/training/advance/order", quote).get("data")).get("orderNo");
-    }
-
-    /** A user takes a trainer's quote and pays it. */
-    static String paidOrder(String trainer, String user, String day, double lat, double lon) {
-        String orderNo = quote(trainer, skill(trainer), day, lat, lon);
-        Robo.post(user, "app/user/training/order/pay", Map.of("orderNo", orderNo));
-        Backend.paid(orderNo);
-        return orderNo;
     }
 
     static PracticeActivity workbench(MineFragment mine) {
@@ -306,13 +248,6 @@ public class TrainerTest {
         return info;
     }
 
-    /** Taps a wheel this far below its middle (0: the middle row). */
-    static void tapWheel(View wheel, float below) {
-        float y = wheel.getHeight() / 2f + below;
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
-    }
-
     /** G13: a finished order pays the trainer; the wallet shows it, checks a withdrawal and records it. */
     @Test
     public void walletAndWithdrawal() {
@@ -345,7 +280,7 @@ public class TrainerTest {
 
         MyBalanceActivity after = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
         Robo.waitFor(() -> text(after, R.id.tv_account).equals("60.00"));
-        RecyclerView all = ProfileTest.fragment(after, BalanceFragment.class).getView().findViewById(R.id.rv_fragment);
+        RecyclerView all = fragment(after, BalanceFragment.class).getView().findViewById(R.id.rv_fragment);
         row(all, 1);
         assertEquals("-40.00", text(row(all, 0), R.id.tv_count));
         row(all, 0).findViewById(R.id.cl_withdrawal).performClick();
