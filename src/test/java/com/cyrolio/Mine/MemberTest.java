@@ -73,7 +73,7 @@ public class MemberTest {
         PayActivity payment = Robo.follow(buy, PayActivity.class);
         assertEquals("￥499.00", text(payment, R.id.tv_pay_amount));
         pay(payment);
-        assertTrue(Backend.unpaid("13908180001").size() == 1);
+        assertEquals(1, Backend.unpaid("13908180001").size());
         Backend.paid(Backend.unpaid("13908180001").get(0));
 
         MemberInfoActivity info = memberCard(mineTab(), "季卡");
