@@ -40,6 +40,40 @@ public final class Robo {
     private Robo() {
     }
 
+    private static final java.util.Map<String, String> TOKENS = new java.util.HashMap<>();
+
+    /**
+     * Posts to the backend stand-in as the user with this mobile (signed in by SMS code over HTTP),
+     * for what other people do before a test: follow, quote, publish.
+     */
+    @SuppressWarnings("unchecked")
+    public static java.util.Map<String, Object> post(String mobile, String path, java.util.Map<String, ?> body) {
+        String token = TOKENS.get(mobile);
+        if (token == null) {
+            http(null, "app/sms/login/code", java.util.Collections.singletonMap("mobile", mobile));
+            java.util.Map<String, Object> login = new java.util.HashMap<>();
+            login.put("loginStr", "mobile@" + mobile);
+            login.put("code", backend.Backend.codeSentTo(mobile));
+            token = (String) ((java.util.Map<String, Object>) http(null, "app/user/login", login).get("data")).get("token");
+            TOKENS.put(mobile, token);
+        }
+        return http(token, path, body);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, Object> http(String token, String path, Object body) {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("cyrolio.baseUrl") + path)
+                .header("Authorization", token == null ? "" : "Bearer " + token)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new com.google.gson.Gson().toJson(body)))
+                .build();
+        try {
+            return new com.google.gson.Gson().fromJson(new okhttp3.OkHttpClient().newCall(request).execute().body().string(),
+                    java.util.Map.class);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from a background thread). */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
