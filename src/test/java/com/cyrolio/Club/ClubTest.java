@@ -1,0 +1,198 @@
+package com.cyrolio.Club;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrolio.Club.Activity.ClubApplyActivity;
+import com.cyrolio.Club.Activity.ClubAuditFragment;
+import com.cyrolio.Club.Activity.ClubMsgFragment;
+import com.cyrolio.Club.Activity.ClubNoticeActivity;
+import com.cyrolio.Club.Activity.OtherClubActivity;
+import com.cyrolio.Club.Adapter.MyClubAdapter;
+import com.cyrolio.Club.Activity.ClubInfoActivity;
+import com.cyrolio.Club.Activity.MyClubActivity;
+import com.cyrolio.Club.Activity.ProjectActivity;
+import com.cyrolio.EditTextActivity;
+import com.cyrolio.HomePage.Activity.HomeActivity;
+import com.cyrolio.MapActivity;
+import com.cyrolio.Model.Address;
+import com.cyrolio.R;
+import com.cyrolio.Robo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClubTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Steps.uploadsSucceed(true);
+    }
+
+    @After
+    public void tearDown() {
+        Steps.uploadsSucceed(false);
+    }
+
+    /** D1, D3: Mine → my clubs is empty, its empty view opens the application, the club applied for is listed and opens. */
+    @Test
+    public void applyForAClubAndFindItInMyClubs() {
+        Robo.login("13906010001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.vp_main)).setCurrentItem(3);
+        Robo.click(home, R.id.my_club);
+        MyClubActivity mine = Robo.follow(home, MyClubActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> Steps.row(list, 0, R.id.tv_infos) != null);
+        Steps.clickItem(list, 0, R.id.tv_infos);
+        ClubApplyActivity apply = Robo.follow(mine, ClubApplyActivity.class);
+
+        Robo.click(apply, R.id.ll_name);
+        ProjectActivity project = Robo.follow(apply, ProjectActivity.class);
+        RecyclerView types = project.findViewById(R.id.rv_project);
+        Robo.waitFor(() -> types.getAdapter().getItemCount() == 6);
+        Steps.clickItem(types, 1, R.id.cl_project);
+        Robo.click(project, R.id.ib_title);
+        shadowOf(apply).receiveResult(project.getIntent(), shadowOf(project).getResultCode(), shadowOf(project).getResultIntent());
+        assertEquals("足球", ((TextView) apply.findViewById(R.id.tv_type)).getText().toString());
+
+        Robo.click(apply, R.id.rl_name);
+        EditTextActivity edit = Robo.follow(apply, EditTextActivity.class);
+        ((TextView) edit.findViewById(R.id.et_content)).setText("朝阳足球俱乐部");
+        Robo.click(edit, R.id.tv_complete);
+        shadowOf(apply).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        int[] rows = {R.id.rl_name_short, R.id.rl_number, R.id.rl_username, R.id.rl_phone};
+        String[] values = {"朝足", "30", "张三", "13906010001"};
+        for (int i = 0; i < rows.length; i++) {
+            Robo.click(apply, rows[i]);
+            Steps.answer(apply, Steps.value(values[i]));
+        }
+        Robo.click(apply, R.id.rl_area);
+        Address city = new Address();
+        city.setCity("北京市");
+        assertEquals(MapActivity.class.getName(), Steps.answer(apply, new Intent().putExtra("address", city)).getComponent().getClassName());
+        Robo.click(apply, R.id.tv_logo);
+        Steps.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
+        Robo.click(apply, R.id.btn_commit);
+        Robo.waitFor(apply::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+
+        mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
+        RecyclerView clubs = mine.findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> "朝阳足球俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
+        assertEquals("成员1", Steps.text(clubs, 0, R.id.tv_number));
+        Steps.clickItem(clubs, 0, R.id.item_club);
+        ClubInfoActivity info = Robo.follow(mine, ClubInfoActivity.class);
+        Robo.waitFor(() -> "朝阳足球俱乐部".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    /** D2, D4: a city's clubs not joined yet, narrowed by a keyword, then joined (a request here, the club reviews). */
+    @Test
+    public void findAClubAndAskToJoin() {
+        Robo.login("13906020001");
+        String id = Steps.club("海淀飞盘俱乐部");
+        Robo.login("13906020002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
+        Robo.click(mine, R.id.ib_title);
+        OtherClubActivity other = Robo.follow(mine, OtherClubActivity.class);
+        RecyclerView list = other.findViewById(R.id.rv_fragment);
+        EditText search = other.findViewById(R.id.et_search);
+        Robo.waitFor(() -> list.getAdapter() != null && !Steps.text(list, 0, R.id.tv_name).isEmpty());
+        search.setText("飞盘");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Robo.waitFor(() -> ((MyClubAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("海淀飞盘俱乐部", Steps.text(list, 0, R.id.tv_name));
+
+        Robo.click(other, R.id.tv_address);
+        Address shanghai = new Address();
+        shanghai.setCity("上海市");
+        Steps.answer(other, new Intent().putExtra("address", shanghai));
+        Robo.waitFor(() -> ((MyClubAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals("上海市", ((TextView) other.findViewById(R.id.tv_address)).getText().toString());
+
+        ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", id)).setup().get();
+        Robo.waitFor(() -> info.findViewById(R.id.btn_apply).getVisibility() == View.VISIBLE);
+        Robo.click(info, R.id.btn_apply);
+        Robo.waitFor(() -> "申请已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        Robo.click(info, R.id.btn_apply);
+        Robo.waitFor(() -> "已提交申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** D7, D4: the creator agrees to one request and refuses another from the drawer's notices; the new member leaves. */
+    @Test
+    public void noticesApproveAndRefuseThenAMemberLeaves() {
+        Robo.login("13906030002");
+        String b = (String) Backend.user("13906030002").get("nickname");
+        Robo.login("13906030003");
+        Robo.login("13906030001");
+        String id = Steps.club("西城羽毛球俱乐部");
+        String a = (String) Backend.user("13906030001").get("nickname");
+        for (String mobile : new String[]{"13906030002", "13906030003"}) {
+            Robo.login(mobile);
+            Steps.api("app/club/join", "id", id);
+        }
+        Robo.login("13906030001");
+        ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", id)).setup().get();
+        Robo.waitFor(() -> info.findViewById(R.id.tv_notifacation).getVisibility() == View.VISIBLE);
+        Robo.click(info, R.id.tv_more);
+        Robo.click(info, R.id.tv_notifacation);
+        ClubNoticeActivity notice = Robo.follow(info, ClubNoticeActivity.class);
+        RecyclerView audit = fragment(notice, ClubAuditFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> Steps.row(audit, 1, R.id.btn_agreen) != null);
+        assertEquals("用户" + Backend.user("13906030003").get("userId") + " 申请加入俱乐部", Steps.text(audit, 0, R.id.tv_info));
+        Steps.clickItem(audit, 1, R.id.btn_agreen);
+        Robo.waitFor(() -> Steps.row(audit, 1, R.id.iv_audit).getVisibility() == View.VISIBLE);
+        Steps.clickItem(audit, 0, R.id.btn_refuse);
+        Robo.waitFor(() -> Steps.row(audit, 0, R.id.iv_audit).getVisibility() == View.VISIBLE);
+
+        Robo.login("13906030002");
+        ClubInfoActivity member = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", id)).setup().get();
+        Robo.waitFor(() -> member.findViewById(R.id.tv_exit).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, member.findViewById(R.id.btn_apply).getVisibility());
+        Robo.click(member, R.id.tv_more);
+        Robo.click(member, R.id.tv_exit);
+        Robo.waitFor(() -> "已退出俱乐部".equals(ShadowToast.getTextOfLatestToast()));
+        Robo.waitFor(() -> member.findViewById(R.id.tv_exit).getVisibility() == View.GONE);
+
+        Robo.login("13906030001");
+        notice = Robolectric.buildActivity(ClubNoticeActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView messages = fragment(notice, ClubMsgFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> !Steps.text(messages, 2, R.id.tv_info).isEmpty());
+        assertEquals(b + " 退出俱乐部", Steps.text(messages, 0, R.id.tv_info));
+        assertEquals(a + "拒绝用户" + Backend.user("13906030003").get("userId") + " 加入申请", Steps.text(messages, 1, R.id.tv_info));
+        assertEquals(a + "同意" + b + " 加入申请", Steps.text(messages, 2, R.id.tv_info));
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+}

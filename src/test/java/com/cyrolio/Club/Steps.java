@@ -1,0 +1,132 @@
+package com.cyrolio.Club;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrolio.OSS.OssModel;
+import com.cyrolio.OSS.Osslistener;
+import com.cyrolio.OSS.UploadHelper;
+import com.cyrolio.Utils.MmkvUtils;
+import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the club tests share: setup through the backend, answers of outside screens, list taps. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /** Posts to the backend stand-in as the user logged in last and returns the reply's data (it must succeed). */
+    static Object api(String path, Object... keyValues) {
+        Map<String, Object> body = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("cyrolio.baseUrl") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", MmkvUtils.getStringValue("token"));
+            c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            Map<?, ?> reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
+            assertEquals(path + ": " + reply.get("msg"), 0, ((Number) reply.get("code")).intValue());
+            return reply.get("data");
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Applies for a club as the user logged in last (the stand-in approves it) and returns its id. */
+    static String club(String name) {
+        api("app/club/apply", "logo", "https://img.sample.example/" + name + ".png", "clubCategory", "篮球",
+                "fullName", name, "abbreviation", name, "mobile", "13900000000", "city", "北京市", "memberNum", "20");
+        for (Object c : (List<?>) ((Map<?, ?>) api("app/club/my/list", "size", 100)).get("records")) {
+            if (name.equals(((Map<?, ?>) c).get("fullName"))) {
+                return (String) ((Map<?, ?>) c).get("id");
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Answers the screen the activity started last (a picker, the camera) with data. */
+    static Intent answer(Activity from, Intent data) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        shadowOf(from).receiveResult(next, Activity.RESULT_OK, data);
+        return next;
+    }
+
+    /** A picked picture as PictureSelector hands it back. */
+    static Intent picture(String path) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setRealPath(path);
+        media.setFileName(path.substring(path.lastIndexOf('/') + 1));
+        media.setMimeType("image/jpeg");
+        return PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media)));
+    }
+
+    /** A picker's answer carrying one text under "value". */
+    static Intent value(String value) {
+        return new Intent().putExtra("value", value);
+    }
+
+    /**
+     * Stands in for the bucket (uploads are the Home issue's): until the next call with false,
+     * every upload is reported stored at once, at the address UploadHelper gives it.
+     */
+    static void uploadsSucceed(boolean on) {
+        try {
+            java.lang.reflect.Field field = UploadHelper.class.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, on ? new UploadHelper() {
+                @Override
+                public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
+                    listener.uploadSuccess("https://example-bucket.oss.example/" + fileName);
+                }
+            } : null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The view with the given id in the row at a position of a list, once laid out (null while there is no such row). */
+    static <T extends View> T row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(id);
+    }
+
+    /** The text of a TextView with the given id in the row at a position ("" while there is none). */
+    static String text(RecyclerView list, int position, int id) {
+        android.widget.TextView view = row(list, position, id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** Taps the view with the given id in the row at a position of a list. */
+    static void clickItem(RecyclerView list, int position, int id) {
+        ShadowLooper.idleMainLooper();
+        row(list, position, id).performClick();
+    }
+}
