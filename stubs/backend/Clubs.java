@@ -38,6 +38,8 @@ class Clubs {
     static final List<Map<String, Object>> albums = new ArrayList<>();
     /** Uploads to an album: albumId, userId, mediaType (0 video, 1 images), urls, description, uploadTime. */
     static final List<Map<String, Object>> uploads = new ArrayList<>();
+    /** Service pack (增值服务礼包) orders: orderNo, clubId, userId, price, status ("0" unpaid, "1" paid). */
+    static final List<Map<String, Object>> services = new ArrayList<>();
     private static final String[] ROLES = {"创建者", "管理员", "成员"};
 
     static void register(Backend b) {
@@ -64,7 +66,7 @@ class Clubs {
                     "logo", call.str("logo"), "cover", "", "mobile", call.str("mobile"), "memberNum", call.str("memberNum"),
                     "profession", call.str("profession"), "realName", call.str("realName"), "wechat", call.str("wechat"),
                     "signature", "", "introduce", "", "isApprove", true, "hasGlobalService", "true".equals(call.str("hasGlobalService")),
-                    "hasAddService", false, "reviewStatus", "1", "creatorId", me(call), "createTime", Works.now());
+                    "reviewStatus", "1", "creatorId", me(call), "createTime", Works.now());
             clubs.add(0, c);
             members.add(of("id", b.newId(), "clubId", c.get("id"), "userId", me(call), "role", 0, "createTime", Works.now()));
             return Backend.ok(call, "申请成功", null);
@@ -137,6 +139,19 @@ class Clubs {
             }
             c.put("hasGlobalService", true);
             return Backend.ok(call, "开通成功", null);
+        });
+        b.routes.put("app/club/add/service/buy", call -> {
+            Map<String, Object> c = find(clubs, "id", call.str("id"));
+            if (c == null || !admin(id(c), me(call))) {
+                return Backend.fail(call, 1, "无权购买");
+            }
+            if (serviced(id(c))) {
+                return Backend.fail(call, 1, "已购买服务");
+            }
+            Map<String, Object> o = of("orderNo", "S" + b.newId(), "clubId", id(c), "userId", me(call), "price", "298.00",
+                    "payType", call.str("payType"), "status", "0", "createTime", Works.now());
+            services.add(0, o);
+            return Backend.ok(call, "订单已创建，请支付", of("orderNo", o.get("orderNo"), "price", o.get("price")));
         });
 
         // Members, requests and notices
@@ -386,6 +401,7 @@ class Clubs {
             v.put(k, admin);
         }
         v.put("hasOpenGlobalService", role == 0);
+        v.put("hasAddService", serviced(id));
         v.put("activities", activities.stream().filter(a -> id.equals(a.get("clubId")) && !Practice.ended(a))
                 .limit(10).map(a -> activity(a, call)).collect(Collectors.toList()));
         v.put("users", members.stream().filter(m -> id.equals(m.get("clubId"))).sorted(Comparator.comparing(m -> num(m, "role")))
@@ -491,6 +507,10 @@ class Clubs {
     static boolean admin(String clubId, String userId) {
         int role = role(clubId, userId);
         return role == 0 || role == 1;
+    }
+
+    private static boolean serviced(String clubId) {
+        return services.stream().anyMatch(s -> clubId.equals(s.get("clubId")) && "1".equals(s.get("status")));
     }
 
     private static int count(String clubId) {

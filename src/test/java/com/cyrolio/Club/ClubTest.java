@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -54,6 +55,7 @@ public class ClubTest {
 
     @After
     public void tearDown() {
+        ShadowLooper.idleMainLooper();
         Steps.uploadsSucceed(false);
     }
 

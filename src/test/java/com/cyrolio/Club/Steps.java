@@ -7,6 +7,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrolio.OSS.OssModel;
+import com.cyrolio.Practice.Activity.ScanningActivity;
+import com.cyrolio.Robo;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.cyrolio.OSS.Osslistener;
 import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.Utils.MmkvUtils;
@@ -16,10 +23,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -75,6 +87,28 @@ final class Steps {
         return next;
     }
 
+    /** Scans a code whose text is set (null: unreadable) through the ScanningActivity the activity started last. */
+    static void scan(Activity from, String text) {
+        CaptureActivity.setScanText(text);
+        ScanningActivity scanning = Robo.follow(from, ScanningActivity.class);
+        CaptureActivity capture = Robo.follow(scanning, CaptureActivity.class);
+        shadowOf(scanning).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(from).receiveResult(scanning.getIntent(), shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
+    }
+
+    /** The text of a QR code the backend sent as a Base64 PNG, as a scanner reads it. */
+    static String qrText(Object base64Png) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode((String) base64Png)));
+            int w = image.getWidth();
+            int h = image.getHeight();
+            int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A picked picture as PictureSelector hands it back. */
     static Intent picture(String path) {
         LocalMedia media = new LocalMedia();
@@ -90,18 +124,23 @@ final class Steps {
         return new Intent().putExtra("value", value);
     }
 
+    /** The addresses of the files uploaded since uploadsSucceed(true). */
+    static final List<String> uploaded = new java.util.ArrayList<>();
+
     /**
      * Stands in for the bucket (uploads are the Home issue's): until the next call with false,
      * every upload is reported stored at once, at the address UploadHelper gives it.
      */
     static void uploadsSucceed(boolean on) {
+        uploaded.clear();
         try {
             java.lang.reflect.Field field = UploadHelper.class.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, on ? new UploadHelper() {
                 @Override
                 public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
-                    listener.uploadSuccess("https://example-bucket.oss.example/" + fileName);
+                    uploaded.add("https://example-bucket.oss.example/" + fileName);
+                    listener.uploadSuccess(uploaded.get(uploaded.size() - 1));
                 }
             } : null);
         } catch (ReflectiveOperationException e) {

@@ -157,10 +157,10 @@ public class ClubSettingActivity extends BaseActivity<ClubSettingPresenter> impl
                 start("名称", tvName.getText().toString(), 12, 1);
                 break;
             case R.id.rl_signname:
-                start("签名", tvName.getText().toString(), 12, 2);
+                start("签名", tvSignname.getText().toString(), 12, 2);
                 break;
             case R.id.rl_introduce:
-                start("介绍", tvName.getText().toString(), 12, 3);
+                start("介绍", tvIntroduce.getText().toString(), 12, 3);
                 break;
             case R.id.ib_title:
                 // The name is the only required field; an empty name stops the save before
