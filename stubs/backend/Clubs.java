@@ -1,4 +1,4 @@
-// Part of the backend stand-in: clubs, their members, join requests, notices, accounts, activities and photo albums.
+// Part of the backend stand-in: clubs, their members, join requests, notices, service packs, accounts, activities and photo albums.
 package backend;
 
 import com.google.gson.reflect.TypeToken;

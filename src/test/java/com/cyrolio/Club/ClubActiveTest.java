@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -60,8 +59,7 @@ public class ClubActiveTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        Steps.uploadsSucceed(false);
+        Steps.tearDown();
     }
 
     private static String at(long fromNow) {

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -56,8 +55,7 @@ public class ClubDrawerTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        Steps.uploadsSucceed(false);
+        Steps.tearDown();
     }
 
     private static ClubInfoActivity open(String id) {

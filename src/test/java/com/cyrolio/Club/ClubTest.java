@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cyrolio.Club.Activity.ClubApplyActivity;
 import com.cyrolio.Club.Activity.ClubAuditFragment;
 import com.cyrolio.Club.Activity.ClubMsgFragment;
@@ -35,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -55,8 +56,7 @@ public class ClubTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        Steps.uploadsSucceed(false);
+        Steps.tearDown();
     }
 
     /** D1, D3: Mine → my clubs is empty, its empty view opens the application, the club applied for is listed and opens. */
@@ -76,18 +76,22 @@ public class ClubTest {
         ProjectActivity project = Robo.follow(apply, ProjectActivity.class);
         RecyclerView types = project.findViewById(R.id.rv_project);
         Robo.waitFor(() -> types.getAdapter().getItemCount() == 6);
-        Steps.clickItem(types, 1, R.id.cl_project);
+        Steps.clickItem(types, 5, R.id.cl_project);
         Robo.click(project, R.id.ib_title);
         shadowOf(apply).receiveResult(project.getIntent(), shadowOf(project).getResultCode(), shadowOf(project).getResultIntent());
-        assertEquals("足球", ((TextView) apply.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("健身", ((TextView) apply.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_qqt).getVisibility());
+        ((CheckBox) apply.findViewById(R.id.cb_check)).setChecked(true);
+        Robo.click(apply, R.id.tv_service);
+        assertEquals("入驻协议", shadowOf(apply).getNextStartedActivity().getStringExtra("title"));
 
         Robo.click(apply, R.id.rl_name);
         EditTextActivity edit = Robo.follow(apply, EditTextActivity.class);
-        ((TextView) edit.findViewById(R.id.et_content)).setText("朝阳足球俱乐部");
+        ((TextView) edit.findViewById(R.id.et_content)).setText("朝阳健身俱乐部");
         Robo.click(edit, R.id.tv_complete);
         shadowOf(apply).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         int[] rows = {R.id.rl_name_short, R.id.rl_number, R.id.rl_username, R.id.rl_phone};
-        String[] values = {"朝足", "30", "张三", "13906010001"};
+        String[] values = {"朝健", "30", "张三", "13906010001"};
         for (int i = 0; i < rows.length; i++) {
             Robo.click(apply, rows[i]);
             Steps.answer(apply, Steps.value(values[i]));
@@ -104,30 +108,66 @@ public class ClubTest {
 
         mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
         RecyclerView clubs = mine.findViewById(R.id.rv_fragment);
-        Robo.waitFor(() -> "朝阳足球俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
+        Robo.waitFor(() -> "朝阳健身俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
         assertEquals("成员1", Steps.text(clubs, 0, R.id.tv_number));
         Steps.clickItem(clubs, 0, R.id.item_club);
         ClubInfoActivity info = Robo.follow(mine, ClubInfoActivity.class);
-        Robo.waitFor(() -> "朝阳足球俱乐部".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        Robo.waitFor(() -> "朝阳健身俱乐部".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) Steps.api("app/club/details", "id", info.getIntent().getStringExtra("id"))).get("hasGlobalService"));
+    }
+
+    /** D3, D2: what the application checks before anything is sent, and finding clubs without the location permission. */
+    @Test
+    public void applicationMistakes() {
+        Robo.login("13906010002");
+        ClubApplyActivity apply = Robolectric.buildActivity(ClubApplyActivity.class).setup().get();
+        Robo.click(apply, R.id.btn_commit);
+        assertEquals("请上传LOGO", ShadowToast.getTextOfLatestToast());
+        Robo.click(apply, R.id.iv_logo);
+        Steps.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
+        Robo.click(apply, R.id.btn_commit);
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        Robo.click(apply, R.id.ll_name);
+        Steps.answer(apply, Steps.value("篮球").putExtra("icon", ""));
+        int[] rows = {R.id.rl_name_short, R.id.rl_name, R.id.rl_username, R.id.rl_phone, R.id.rl_number};
+        String[] values = {"东篮", "东城篮球俱乐部", "王五", "1390601", "20"};
+        for (int i = 0; i < rows.length; i++) {
+            Robo.click(apply, rows[i]);
+            Steps.answer(apply, Steps.value(values[i]));
+        }
+        Robo.click(apply, R.id.rl_area);
+        Address city = new Address();
+        city.setCity("北京市");
+        Steps.answer(apply, new Intent().putExtra("address", city));
+        Robo.click(apply, R.id.btn_commit);
+        assertEquals("手机格式有误", ShadowToast.getTextOfLatestToast());
+
+        OtherClubActivity other = Robolectric.buildActivity(OtherClubActivity.class).setup().get();
+        Robo.waitFor(() -> "获取俱乐部需获取位置权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!other.isFinishing());
     }
 
     /** D2, D4: a city's clubs not joined yet, narrowed by a keyword, then joined (a request here, the club reviews). */
     @Test
     public void findAClubAndAskToJoin() {
         Robo.login("13906020001");
-        String id = Steps.club("海淀飞盘俱乐部");
+        String id = Steps.club("三亚飞盘俱乐部", "三亚市");
+        Steps.club("三亚冲浪俱乐部", "三亚市");
         Robo.login("13906020002");
+        System.setProperty("cyrolio.city", "三亚市");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
         Robo.click(mine, R.id.ib_title);
         OtherClubActivity other = Robo.follow(mine, OtherClubActivity.class);
         RecyclerView list = other.findViewById(R.id.rv_fragment);
         EditText search = other.findViewById(R.id.et_search);
-        Robo.waitFor(() -> list.getAdapter() != null && !Steps.text(list, 0, R.id.tv_name).isEmpty());
+        Robo.waitFor(() -> list.getAdapter() != null && !Steps.text(list, 1, R.id.tv_name).isEmpty()
+                && ((MyClubAdapter) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        System.clearProperty("cyrolio.city");
         search.setText("飞盘");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Robo.waitFor(() -> ((MyClubAdapter) list.getAdapter()).getData().size() == 1);
-        assertEquals("海淀飞盘俱乐部", Steps.text(list, 0, R.id.tv_name));
+        assertEquals("三亚飞盘俱乐部", Steps.text(list, 0, R.id.tv_name));
 
         Robo.click(other, R.id.tv_address);
         Address shanghai = new Address();
@@ -172,13 +212,19 @@ public class ClubTest {
         Robo.waitFor(() -> Steps.row(audit, 0, R.id.iv_audit).getVisibility() == View.VISIBLE);
 
         Robo.login("13906030002");
-        ClubInfoActivity member = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", id)).setup().get();
+        MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
+        RecyclerView clubs = mine.findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> "西城羽毛球俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
+        Steps.clickItem(clubs, 0, R.id.item_club);
+        ClubInfoActivity member = Robo.follow(mine, ClubInfoActivity.class);
         Robo.waitFor(() -> member.findViewById(R.id.tv_exit).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, member.findViewById(R.id.btn_apply).getVisibility());
         Robo.click(member, R.id.tv_more);
         Robo.click(member, R.id.tv_exit);
         Robo.waitFor(() -> "已退出俱乐部".equals(ShadowToast.getTextOfLatestToast()));
         Robo.waitFor(() -> member.findViewById(R.id.tv_exit).getVisibility() == View.GONE);
+        mine.onRefresh();
+        Robo.waitFor(() -> Steps.row(clubs, 0, R.id.tv_infos) != null);
 
         Robo.login("13906030001");
         notice = Robolectric.buildActivity(ClubNoticeActivity.class, new Intent().putExtra("id", id)).setup().get();

@@ -7,23 +7,23 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrolio.OSS.OssModel;
+import com.cyrolio.OSS.Osslistener;
+import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.Practice.Activity.ScanningActivity;
 import com.cyrolio.Robo;
+import com.cyrolio.Utils.MmkvUtils;
+import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
-import com.cyrolio.OSS.Osslistener;
-import com.cyrolio.OSS.UploadHelper;
-import com.cyrolio.Utils.MmkvUtils;
-import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import io.rong.eventbus.EventBus;
 
 import org.robolectric.shadows.ShadowLooper;
-
-import javax.imageio.ImageIO;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -67,10 +68,14 @@ final class Steps {
         }
     }
 
-    /** Applies for a club as the user logged in last (the stand-in approves it) and returns its id. */
+    /** Applies for a club in Beijing as the user logged in last (the stand-in approves it) and returns its id. */
     static String club(String name) {
+        return club(name, "北京市");
+    }
+
+    static String club(String name, String city) {
         api("app/club/apply", "logo", "https://img.sample.example/" + name + ".png", "clubCategory", "篮球",
-                "fullName", name, "abbreviation", name, "mobile", "13900000000", "city", "北京市", "memberNum", "20");
+                "fullName", name, "abbreviation", name, "mobile", "13900000000", "city", city, "memberNum", "20");
         for (Object c : (List<?>) ((Map<?, ?>) api("app/club/my/list", "size", 100)).get("records")) {
             if (name.equals(((Map<?, ?>) c).get("fullName"))) {
                 return (String) ((Map<?, ?>) c).get("id");
@@ -124,6 +129,23 @@ final class Steps {
         return new Intent().putExtra("value", value);
     }
 
+    /**
+     * Ends a test: runs what the looper still holds (ButterKnife re-enables taps there) and lets
+     * the screens of the test stop listening for events, as they would once closed.
+     */
+    static void tearDown() {
+        ShadowLooper.idleMainLooper();
+        uploadsSucceed(false);
+        System.clearProperty("cyrolio.city");
+        try {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField("subscribers");
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The addresses of the files uploaded since uploadsSucceed(true). */
     static final List<String> uploaded = new java.util.ArrayList<>();
 
@@ -148,13 +170,17 @@ final class Steps {
         }
     }
 
-    /** The view with the given id in the row at a position of a list, once laid out (null while there is no such row). */
+    /** The view with the given id (0: the row itself) in the row at a position of a list, once laid out there (null while there is no such row). */
+    @SuppressWarnings("unchecked")
     static <T extends View> T row(RecyclerView list, int position, int id) {
+        if (position < list.getAdapter().getItemCount()) {
+            list.scrollToPosition(position);
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView.findViewById(id);
+        return holder == null ? null : id == 0 ? (T) holder.itemView : holder.itemView.findViewById(id);
     }
 
     /** The text of a TextView with the given id in the row at a position ("" while there is none). */

@@ -83,7 +83,7 @@ public class ClubVenuesActivity extends BaseActivity<ClubVenesPresenter> impleme
         // An empty page means there are no more items, so load more is ended instead of completed.
         if (list.size() > 0) {
             this.list.addAll(list);
-            adapter.setList(list);
+            adapter.setList(this.list);
             adapter.getLoadMoreModule().loadMoreComplete();
         } else {
             adapter.getLoadMoreModule().loadMoreEnd();
