@@ -17,6 +17,8 @@ import com.cyrolio.Club.Activity.ClubActiveActivity;
 import com.cyrolio.Club.Activity.ClubInfoActivity;
 import com.cyrolio.Club.Activity.ReleaseActiveActivity;
 import com.cyrolio.Club.Activity.RichTextActivity;
+import com.cyrolio.MapActivity;
+import com.cyrolio.Mine.Activity.SignCodeActivity;
 import com.cyrolio.Model.Address;
 import com.cyrolio.Pay.PayActivity;
 import com.cyrolio.Practice.Activity.SelectDateActivity;
@@ -93,7 +95,8 @@ public class ClubActiveTest {
         Robo.login("13906140001");
         String club = Steps.club("昌平登山俱乐部");
         ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", club)).setup().get();
-        Robo.waitFor(() -> info.findViewById(R.id.tv_active).getVisibility() == View.VISIBLE);
+        Robo.waitFor(() -> !((TextView) info.findViewById(R.id.tv_name)).getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv_active).getVisibility());
         Robo.click(info, R.id.tv_more);
         Robo.click(info, R.id.tv_active);
         ReleaseActiveActivity release = Robo.follow(info, ReleaseActiveActivity.class);
@@ -182,6 +185,12 @@ public class ClubActiveTest {
         assertEquals("当前状态不能报名！", ShadowToast.getTextOfLatestToast());
         Robo.click(other, R.id.tv_number);
         Robo.follow(other, SignUpActivity.class);
+        Robo.click(other, R.id.btn_sign);
+        assertEquals(SignCodeActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        Robo.click(other, R.id.tv_distence);
+        assertEquals(MapActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        Robo.click(other, R.id.tv_organize);
+        assertEquals("tel:13900000000", shadowOf(other).getNextStartedActivity().getDataString());
     }
 
     /** D13: the organiser scans a member's sign-in code (camera needed), edits and deletes an activity nobody joined. */

@@ -87,7 +87,7 @@ public class ClubPlacesTest {
         Robo.waitFor(() -> "100.00".equals(((TextView) account.findViewById(R.id.tv_balance)).getText().toString()));
         List<Fragment> tabs = account.getSupportFragmentManager().getFragments();
         Robo.waitFor(() -> "+100.00".equals(Steps.text(list(tabs.get(1)), 0, R.id.tv_count)));
-        assertEquals("+100.00", Steps.text(list(tabs.get(0)), 0, R.id.tv_count));
+        Robo.waitFor(() -> "+100.00".equals(Steps.text(list(tabs.get(0)), 0, R.id.tv_count)));
 
         Robo.click(account, R.id.rv_withdrawal);
         WithdrawalActivity withdraw = Robo.follow(account, WithdrawalActivity.class);

@@ -199,7 +199,8 @@ public class ClubTest {
         }
         Robo.login("13906030001");
         ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", id)).setup().get();
-        Robo.waitFor(() -> info.findViewById(R.id.tv_notifacation).getVisibility() == View.VISIBLE);
+        Robo.waitFor(() -> !((TextView) info.findViewById(R.id.tv_name)).getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.tv_notifacation).getVisibility());
         Robo.click(info, R.id.tv_more);
         Robo.click(info, R.id.tv_notifacation);
         ClubNoticeActivity notice = Robo.follow(info, ClubNoticeActivity.class);
@@ -217,7 +218,8 @@ public class ClubTest {
         Robo.waitFor(() -> "西城羽毛球俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
         Steps.clickItem(clubs, 0, R.id.item_club);
         ClubInfoActivity member = Robo.follow(mine, ClubInfoActivity.class);
-        Robo.waitFor(() -> member.findViewById(R.id.tv_exit).getVisibility() == View.VISIBLE);
+        Robo.waitFor(() -> !((TextView) member.findViewById(R.id.tv_name)).getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, member.findViewById(R.id.tv_exit).getVisibility());
         assertEquals(View.GONE, member.findViewById(R.id.btn_apply).getVisibility());
         Robo.click(member, R.id.tv_more);
         Robo.click(member, R.id.tv_exit);

@@ -14,6 +14,7 @@ import com.cyrolio.Robo;
 import com.cyrolio.Utils.MmkvUtils;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -108,7 +109,8 @@ final class Steps {
             int w = image.getWidth();
             int h = image.getHeight();
             int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
