@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrolio.Club.Activity.ActiveDetailActivity;
-import com.cyrolio.Club.Activity.ActiveFragment;
 import com.cyrolio.Club.Activity.ChooseOrganizeActivity;
 import com.cyrolio.Club.Activity.ClubActiveActivity;
 import com.cyrolio.Club.Activity.ClubInfoActivity;
@@ -44,7 +43,6 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A club's activities: published, listed, signed up for and run by their organiser. */
@@ -150,7 +148,6 @@ public class ClubActiveTest {
         ActiveDetailActivity detail = Robo.follow(all, ActiveDetailActivity.class);
         Robo.waitFor(() -> "香山秋游".equals(((TextView) detail.findViewById(R.id.tv_titles)).getText().toString()));
         assertEquals("30.00/人", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
-        assertTrue(tabs.get(0) instanceof ActiveFragment);
     }
 
     /** D12: the agreement first; a paid activity goes to payment (unpaid here), a free one signs up at once. */

@@ -1,6 +1,5 @@
 package com.cyrolio.Club;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
