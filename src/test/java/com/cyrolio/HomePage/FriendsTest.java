@@ -96,6 +96,9 @@ public class FriendsTest {
         Robo.waitFor(() -> size(list) == 1);
         Robo.row(list, 0).findViewById(R.id.tv_attention).performClick();
         Robo.waitFor(() -> "已关注".equals(text(list, 0, R.id.tv_attention)));
+        while (org.robolectric.Shadows.shadowOf(friends).getNextStartedActivity() != null) {
+            // Screens started earlier in the test are not the one looked at here.
+        }
         Robo.row(list, 0).findViewById(R.id.cl_fans).performClick();
         assertEquals(Backend.user("13940100013").get("userId"),
                 Robo.follow(friends, PersonalPageActivity.class).getIntent().getStringExtra("userId"));

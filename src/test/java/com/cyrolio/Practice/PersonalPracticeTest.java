@@ -132,13 +132,14 @@ public class PersonalPracticeTest {
         assertEquals("女性", ((TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(2)).getText().toString());
 
         // Another place from the map picker changes only the label.
-        Robo.click(home, R.id.tv_address);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        practice(home).getView().findViewById(R.id.tv_address).performClick();
         Intent toMap = shadowOf(home).peekNextStartedActivity();
         MapActivity map = Robo.follow(home, MapActivity.class);
         ((EditText) map.findViewById(R.id.et_place)).setText("体育中心");
         Robo.click(map, R.id.tv_complete);
         shadowOf(home).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        assertEquals("北京市", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("北京市", ((TextView) practice(home).getView().findViewById(R.id.tv_address)).getText().toString());
         assertEquals(Arrays.asList("教练0002"), names(rv));
     }
 
