@@ -8,9 +8,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,9 +34,14 @@ public class Backend {
         Object handle(Call call);
     }
 
-    /** One request: its path, JSON body and the user its token names (null without one). */
+    /**
+     * One request: its method, path, JSON body (with the query parameters) and the user its token
+     * names (null without one); raw is the body as sent.
+     */
     public static class Call {
+        public String method;
         public String path;
+        public String raw;
         public Map<String, Object> body;
         public Map<String, Object> user;
 
@@ -77,6 +82,7 @@ public class Backend {
             Clubs.register(instance);
             Teams.register(instance);
             Venues.register(instance);
+            Old.register(instance);
         }
         return instance;
     }
@@ -105,15 +111,21 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         Call call = new Call();
+        call.method = exchange.getRequestMethod();
         call.path = exchange.getRequestURI().getPath().substring(1);
+        call.raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, Object> body = null;
         try {
-            body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8),
-                    new TypeToken<Map<String, Object>>() {}.getType());
+            body = gson.fromJson(call.raw, new TypeToken<Map<String, Object>>() {}.getType());
         } catch (RuntimeException ignored) {
             // Not a JSON object: the call has no parameters.
         }
         call.body = body == null ? new HashMap<>() : body;
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            call.body.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) {
             synchronized (this) {
@@ -121,10 +133,10 @@ public class Backend {
             }
         }
         Object reply;
-        Route route = routes.get(call.path);
+        Route route = route(call.path);
         if (route == null) {
             reply = fail(call, 404, "接口不存在");
-        } else if (call.user == null && !open.contains(call.path)) {
+        } else if (call.user == null && open.stream().noneMatch(p -> p.equals(call.path) || p.endsWith("/") && call.path.startsWith(p))) {
             reply = fail(call, 401, "请先登录");
         } else {
             synchronized (this) {
@@ -137,6 +149,15 @@ public class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The route of a path, or of the longest registered prefix ending in "/" (older paths carry ids). */
+    private Route route(String path) {
+        Route route = routes.get(path);
+        for (int i = path.lastIndexOf('/'); route == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+            route = routes.get(path.substring(0, i + 1));
+        }
+        return route;
     }
 
     /** Newer paths (app/...) answer code 0 on success, the older ones 200. */

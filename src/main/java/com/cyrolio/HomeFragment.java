@@ -51,7 +51,7 @@ import com.cyrolio.activity.address.PositionActivity;
 import com.cyrolio.activity.goods.GoodsInfoActivity;
 import com.cyrolio.activity.listener.homeListener;
 import com.cyrolio.activity.sport.SportActivity;
-import com.cyrolio.event.BEvent;
+import com.cyrolio.Event.BEvent;
 import com.cyrolio.presenter.HomePresenter;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.Permission;

@@ -17,7 +17,7 @@ import com.cyrolio.Utils.FormatUtil;
 import com.cyrolio.Utils.SharePreferenceUtil;
 import com.cyrolio.Utils.ToastUtil;
 import com.cyrolio.View.SettingView;
-import com.cyrolio.activity.AboutUsActivity;
+import com.cyrolio.Mine.Activity.AboutUsActivity;
 import com.cyrolio.activity.ContactUsActivity;
 import com.cyrolio.presenter.SettingPresenter;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

@@ -50,9 +50,46 @@ public final class Robo {
         return backend.Backend.user(mobile);
     }
 
+    /**
+     * Logs in through the older screens (agree, phone, the SMS code sent to it) and returns the
+     * screen that follows: WriteInfoActivity for a new user, MainActivity for one who filled it in.
+     */
+    public static Activity oldLogin(String mobile) {
+        com.cyrolio.LoginActivity login = Robolectric.buildActivity(com.cyrolio.LoginActivity.class).setup().get();
+        click(login, R.id.cb_login);
+        click(login, R.id.ib_mobile_login);
+        com.cyrolio.MobileLoginActivity phone = follow(login, com.cyrolio.MobileLoginActivity.class);
+        ((EditText) phone.findViewById(R.id.et_mobile_login)).setText(mobile);
+        click(phone, R.id.btn_next);
+        com.cyrolio.BindMobileActivity code = follow(phone, com.cyrolio.BindMobileActivity.class);
+        waitFor(() -> "验证码已发送".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        editIn(code.findViewById(R.id.pc_bind)).setText(backend.Backend.codeSentTo(mobile));
+        waitFor(code::isFinishing);
+        Intent next = shadowOf(code).getNextStartedActivity();
+        return Robolectric.buildActivity(classOf(next), next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Taps a view; ButterKnife ignores a tap until the looper has run after the previous one. */
     public static void click(Activity activity, int id) {
         ShadowLooper.idleMainLooper();
+        // ButterKnife re-enables taps from a message on the main looper; one left when an earlier
+        // test ended is dropped with that looper, so the flag (static) is set back here.
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         activity.findViewById(id).performClick();
     }
 

@@ -35,6 +35,36 @@ import com.cyrolio.Mine.Model.UserMember;
 import com.cyrolio.Mine.Model.UserModel;
 import com.cyrolio.Mine.Model.Withdrawal;
 import com.cyrolio.Model.BannerModel;
+import com.cyrolio.Model.ChatInfo;
+import com.cyrolio.Model.BannerBean;
+import com.cyrolio.Model.GoodsComment;
+import com.cyrolio.Model.GoodsType;
+import com.cyrolio.Model.InfoBean;
+import com.cyrolio.Model.LoginBean;
+import com.cyrolio.Model.Order;
+import com.cyrolio.Model.OrderComment;
+import com.cyrolio.Model.ShopCarts;
+import com.cyrolio.Model.Sport;
+import com.cyrolio.Model.SportInfo;
+import com.cyrolio.Model.SportMoreInfo;
+import com.cyrolio.Model.SportType;
+import com.cyrolio.Model.Works;
+import com.cyrolio.Model.WorksInfo;
+import com.cyrolio.Model.Express.Result;
+import com.cyrolio.Model.Video.Comment;
+import com.cyrolio.Model.Video.Fans;
+import com.cyrolio.Model.Video.Follow;
+import com.cyrolio.Model.Video.Personal;
+import com.cyrolio.Model.Video.commentList;
+import com.cyrolio.Model.address.Address;
+import com.cyrolio.Model.goods.GoodsInfo;
+import com.cyrolio.Model.goods.GoodsList;
+import com.cyrolio.Model.goodsorder.OrderDetails;
+import com.cyrolio.Model.goodsorder.Records;
+import com.cyrolio.Model.plan.Intake;
+import com.cyrolio.Model.plan.PlanFood;
+import com.cyrolio.Model.user.User;
+import com.cyrolio.Model.weight.WeightRecord;
 import com.cyrolio.Model.ChatBanner;
 import com.cyrolio.Model.DynamicInfo;
 import com.cyrolio.Model.DynamicModel;
@@ -48,14 +78,22 @@ import com.cyrolio.Rong.RongModel;
 import com.cyrolio.Team.Model.Team;
 import com.cyrolio.Venues.empty.PhotoNumber;
 import com.cyrolio.Venues.empty.PhotoRecords;
+import com.google.gson.JsonArray;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.MultipartBody;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -517,4 +555,152 @@ public interface ApiServer {
      */
     @POST("app/user/withdraw/apply") Observable<BaseModel<Object>> withdraw(@Body HashMap map);
 
+    ///////////////////////////////////////////////////////////////////////////
+    // 旧版接口：路径不带 app/，code 200 为成功
+    ///////////////////////////////////////////////////////////////////////////
+    // 登录（loginStr: mobile@手机号 / wx@openid）
+    @POST("user/login") Observable<BaseModel<LoginBean>> userLogin(@Body HashMap map);
+    // 绑定手机号
+    @POST("user/bind/mobile") Observable<BaseModel<LoginBean>> bindMobile(@Body HashMap map);
+    // 发送短信验证码：sms/user/send/login/{mobile}
+    @POST Observable<BaseModel> login_mobile_code(@Url String url);
+    // 校验短信验证码：sms/user/verify/login/{mobile}/{code}，也用于 sms/user/send|verify/bind/mobile/...
+    @POST Observable<BaseModel> yzlogin_mobile_code(@Url String url);
+    // 绑定微信：user/wx/{code}
+    @POST Observable<BaseModel> bindWx_url(@Url String url);
+    // 解绑微信
+    @DELETE("user/wx") Observable<BaseModel<Object>> unbindWx_url();
+    // 初始化基本信息与目标
+    @POST("user/init") Observable<BaseModel> initInfo(@Body InfoBean info);
+    // 修改目标
+    @PUT("user/target") Observable<BaseModel> edit_target_url(@Body HashMap map);
+    // 用户信息
+    @GET("user/info") Observable<BaseModel<User>> userInfo_url();
+    // 修改用户信息
+    @PUT("user/info") Observable<BaseModel<Object>> edit_user(@Body HashMap map);
+    // 上传头像
+    @Multipart @POST("user/avatar") Observable<BaseModel<Object>> edit_avatar_url(@Part MultipartBody.Part file);
+    // 发送更换手机号验证码（发往当前手机号）
+    @POST("sms/user/send/change/mobile") Observable<BaseModel<Object>> edit_mobile_code();
+    // 校验更换手机号验证码：sms/user/verify/change/mobile/{code}
+    @POST Observable<BaseModel<Object>> yzedit_mobile_code(@Url String url);
+    // 更换手机号：user/mobile/{mobile}
+    @PUT Observable<BaseModel<Object>> edit_mobile(@Url String url);
+    // 意见反馈
+    @POST("user/feedback") Observable<BaseModel<Object>> feedBack_url(@Body HashMap map);
+    // 上传图片，返回图片地址
+    @Multipart @POST("upload/img") Observable<BaseModel<String>> upload_img_url(@Part MultipartBody.Part file);
+    // 上传视频，返回视频地址
+    @Multipart @POST("upload/video") Observable<BaseModel<String>> upload_works_url(@Part MultipartBody.Part file);
+
+    // 首页推荐视频
+    @GET("user/video/home") Observable<BaseModel<WorksInfo>> home_video_list_url(@Query("page") int page, @Query("userId") String userId);
+    // 首页附近场馆，按组分
+    @GET("user/venue/home") Observable<BaseModel<HashMap<String, List<Sport>>>> home_site_url(@Query("longitude") double longitude, @Query("latitude") double latitude, @Query("location") String location);
+    // 点赞 / 取消点赞：user/video/like/{id}、user/video/cancel/like/{id}
+    @POST Observable<BaseModel<Object>> like_works_url(@Url String url);
+    // 聊天对象信息：user/chat/info/{id}
+    @GET Observable<BaseModel<ChatInfo>> get_chat_info(@Url String url);
+    // 视频详情：user/video/{id}
+    @GET Observable<BaseModel<Works>> video_info_url(@Url String url);
+    // 删除视频：user/video/{id}
+    @DELETE Observable<BaseModel<Object>> delete_works_url(@Url String url);
+    // 播放计数：user/video/view/{id}
+    @POST Observable<BaseModel<Object>> video_view_url(@Url String url);
+    // 拉黑：user/admin/blacklist/{id}
+    @POST Observable<BaseModel<Object>> blacklist_works_url(@Url String url);
+    // 举报视频
+    @POST("user/video/report") Observable<BaseModel<Object>> report_works_url(@Body HashMap map);
+    // 发布视频
+    @POST("user/video") Observable<BaseModel<Object>> release_works_url(@Body HashMap map);
+    // 我的作品
+    @GET("user/video/mine") Observable<BaseModel<WorksInfo>> works_list_url(@Query("page") int page);
+    // 视频的一级评论
+    @GET("user/video/comment/list") Observable<BaseModel<Comment>> works_list_url(@Query("page") int page, @Query("id") String id);
+    // 一条评论下的回复
+    @GET("user/video/reply/list") Observable<BaseModel<Comment>> works2_list_url(@Query("page") int page, @Query("id") String id);
+    // 评论视频
+    @POST("user/video/comment") Observable<BaseModel<commentList>> comment_works_url(@Body HashMap map);
+    // 回复评论
+    @POST("user/video/reply") Observable<BaseModel<commentList>> reply_works_url(@Body HashMap map);
+    // 他人主页：user/other/info/{id}
+    @GET Observable<BaseModel<Personal>> personal_page_url(@Url String url);
+    // 他人作品
+    @GET("user/video/other") Observable<BaseModel<WorksInfo>> personal_works_url(@Query("page") int page, @Query("userId") String userId);
+    // 关注 / 取消关注：/user/follow/{id}
+    @POST Observable<BaseModel> attention_url(@Url String url);
+    // 粉丝列表
+    @GET("user/fans/list") Observable<BaseModel<Fans>> fans_list_url(@Query("page") int page, @Query("userId") String userId);
+    // 关注列表
+    @GET("user/follow/list") Observable<BaseModel<Follow>> attention_list_url(@Query("page") int page, @Query("userId") String userId);
+    // 综合搜索，按组分（场馆、用户、商品）
+    @GET("user/search") Observable<BaseModel<HashMap<String, JsonArray>>> search_all_url(@Query("keyword") String keyword);
+
+    // 饮食计划：user/plan/{date}
+    @GET Observable<BaseModel<HashMap<String, List<PlanFood>>>> plan_list_url(@Url String url);
+    // 食物搜索
+    @GET("user/foods") Observable<BaseModel<List<PlanFood>>> plan_foods_url(@Query("keyword") String keyword);
+    // 添加计划
+    @POST("user/plan") Observable<BaseModel<Object>> add_plan_url(@Body List<PlanFood> list);
+    // 完成计划：user/plan/finish/{date}
+    @POST Observable<BaseModel<Object>> complete_plan_url(@Url String url);
+    // 有计划的日期：user/plan/same/{date}
+    @GET Observable<BaseModel<String[]>> samePlan_list_url(@Url String url);
+    // 复制计划
+    @POST("user/plan/same") Observable<BaseModel<Object>> qadd_plan_url(@Body HashMap map);
+    // 摄入：user/intake/{date}
+    @GET Observable<BaseModel<Intake>> intake_url(@Url String url);
+    // 体重记录
+    @GET("user/weight") Observable<BaseModel<WeightRecord>> weight_record_url();
+    // 记录体重
+    @POST("user/weight") Observable<BaseModel<Object>> add_weight_url(@Body HashMap map);
+
+    // 商品分类
+    @GET("user/product/category") Observable<BaseModel<List<GoodsType>>> goods_type_url();
+    // 商品列表
+    @GET("user/product") Observable<BaseModel<GoodsList>> goods_url(@Query("page") int page, @Query("type") String type, @Query("name") String name);
+    // 商城轮播
+    @GET("user/banner") Observable<BaseModel<List<BannerBean>>> banner_url();
+    // 商品详情：user/product/info/{id}
+    @GET Observable<BaseModel<GoodsInfo>> goodsInfo_url(@Url String url);
+    // 商品评价：user/product/comment/{id}
+    @GET Observable<BaseModel<List<GoodsComment>>> goods_comment_url(@Url String url);
+    // 加入购物车
+    @POST("user/shopcart") Observable<BaseModel<Object>> add_car_url(@Body HashMap map);
+    // 购物车
+    @GET("user/shopcart") Observable<BaseModel<List<ShopCarts>>> carts_url();
+    // 删除购物车：user/shopcart/{id}
+    @DELETE Observable<BaseModel<Object>> del_car_url(@Url String url);
+    // 下单，返回支付串
+    @POST("user/order") Observable<BaseModel<String>> order_url(@Body Order order);
+    @POST("user/order") Observable<BaseModel<String>> order_url(@Body HashMap map);
+    // 订单列表
+    @GET("user/order") Observable<BaseModel<Records>> getOrder(@Query("page") int page, @Query("status") String status, @Query("keyword") String keyword);
+    // 订单详情：user/order/info/{orderNo}
+    @GET Observable<BaseModel<OrderDetails>> OrderInfo_url(@Url String url);
+    // 取消订单：user/order/cancel/{orderNo}；也用于支付 user/order/pay/{orderNo}/{payType}
+    @POST Observable<BaseModel> cancel_order_url(@Url String url);
+    // 删除订单：user/order/{orderNo}
+    @DELETE Observable<BaseModel> del_order_url(@Url String url);
+    // 确认收货：user/order/confirm/{orderNo}
+    @POST Observable<BaseModel<String>> confirm_order_url(@Url String url);
+    // 评价订单
+    @POST("user/order/comment") Observable<BaseModel<Object>> comment_order_url(@Body OrderComment comment);
+    // 物流：express/{trackingNo}
+    @GET Observable<BaseModel<Result>> order_track_url(@Url String url);
+    // 收货地址
+    @GET("user/address") Observable<BaseModel<List<Address>>> address_list_url();
+    @POST("user/address") Observable<BaseModel<Object>> add_address_url(@Body HashMap map);
+    @PUT("user/address") Observable<BaseModel<Object>> edit_address_url(@Body HashMap map);
+    // 删除地址：user/address/{id}
+    @DELETE Observable<BaseModel<Object>> del_address_url(@Url String url);
+
+    // 场馆分类
+    @GET("user/venue/category") Observable<BaseModel<List<SportType>>> category_url();
+    // 场馆列表
+    @GET("user/venue") Observable<BaseModel<SportMoreInfo>> sport_url(@Query("longitude") double longitude, @Query("latitude") double latitude, @Query("page") int page, @Query("userId") int userId, @Query("category") String category);
+    // 场馆详情：user/venue/info/{id}
+    @GET Observable<BaseModel<SportInfo>> sport_info_url(@Url String url);
+    // 评论场馆
+    @POST("user/venue/comment") Observable<BaseModel<Object>> commit_comment_url(@Body HashMap map);
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.util.Linkify;
+import android.widget.TextView;
 
 import io.rong.imkit.utilities.RongUtils;
 
@@ -107,5 +109,11 @@ public class FormatUtil {
         return iNum;
     }
 
-
+    /**
+     * Shows the text with its phone numbers as tap-to-call links.
+     */
+    public static void setTelUrl(Context context, TextView tv, String text) {
+        tv.setText(text);
+        Linkify.addLinks(tv, Linkify.PHONE_NUMBERS);
+    }
 }

@@ -18,4 +18,8 @@ public class ToastUtil {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
         }
     }
+
+    public static void showShortToast(Context context, int resId) {
+        showShortToast(context, context.getString(resId));
+    }
 }

@@ -27,7 +27,7 @@ import com.cyrolio.Utils.ToastUtil;
 import com.cyrolio.View.OrderView;
 import com.cyrolio.activity.mine.OrderInfoActivity;
 import com.cyrolio.activity.order.CommentActivity;
-import com.cyrolio.event.BEvent;
+import com.cyrolio.Event.BEvent;
 import com.cyrolio.presenter.OrderPresenter;
 
 import io.rong.eventbus.EventBus;

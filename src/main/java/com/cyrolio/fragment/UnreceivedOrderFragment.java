@@ -26,7 +26,7 @@ import com.cyrolio.Model.goodsorder.Records;
 import com.cyrolio.R;
 import com.cyrolio.View.OrderView;
 import com.cyrolio.activity.mine.OrderInfoActivity;
-import com.cyrolio.event.BEvent;
+import com.cyrolio.Event.BEvent;
 import com.cyrolio.presenter.OrderPresenter;
 
 import io.rong.eventbus.EventBus;

@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void userInfo() {
         Observable<BaseModel<User>> observable = apiServer.userInfo_url();
-        addDisposable(observable, new BaseObserver<User>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<User>>(baseView) {
             @Override
             public void onSuccess(BaseModel<User> o) {
                 SharePreferenceUtil instance = SharePreferenceUtil.getInstance();
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void Login(HashMap hashMap) {
         Observable<BaseModel<LoginBean>> loginObservable = apiServer.userLogin(hashMap);
-        addDisposable(loginObservable, new BaseObserver<LoginBean>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<LoginBean>>(baseView) {
             @Override
             public void onSuccess(BaseModel<LoginBean> res) {
                 SharePreferenceUtil instance = SharePreferenceUtil.getInstance();
@@ -100,7 +100,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void bindMobile(HashMap hashMap) {
         Observable<BaseModel<LoginBean>> loginObservable = apiServer.bindMobile(hashMap);
-        addDisposable(loginObservable, new BaseObserver<LoginBean>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<LoginBean>>(baseView) {
             @Override
             public void onSuccess(BaseModel<LoginBean> res) {
                 SharePreferenceUtil instance = SharePreferenceUtil.getInstance();
@@ -209,7 +209,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void SendMsg(String mobile) {
         Observable<BaseModel> loginObservable = apiServer.login_mobile_code("sms/user/send/login/"+mobile);
-        addDisposable(loginObservable, new BaseObserver<String>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
 
@@ -232,7 +232,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // Mobile "123" with type 2 gives the path "sms/user/send/bind/mobile/123/2"; type is
         // written as a plain decimal.
         Observable<BaseModel> loginObservable = apiServer.yzlogin_mobile_code("sms/user/send/bind/mobile/"+mobile+"/"+type);
-        addDisposable(loginObservable, new BaseObserver<String>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
 
@@ -257,7 +257,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void yzmBindyz(String mobile,String code) {
         Observable<BaseModel> loginObservable = apiServer.yzlogin_mobile_code("sms/user/verify/bind/mobile/"+mobile+"/"+code);
-        addDisposable(loginObservable, new BaseObserver<String>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
 
@@ -279,7 +279,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void yzm(String mobile,String code) {
         Observable<BaseModel> loginObservable = apiServer.yzlogin_mobile_code("sms/user/verify/login/"+mobile+"/"+code);
-        addDisposable(loginObservable, new BaseObserver<String>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
 

@@ -36,7 +36,7 @@ public class MinePresenter extends BasePresenter<MineView> {
      */
     public void userInfo() {
         Observable<BaseModel<User>> observable = apiServer.userInfo_url();
-        addDisposable(observable, new BaseObserver<User>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<User>>(baseView) {
             @Override
             public void onSuccess(BaseModel<User> o) {
                 if (o.getCode() == 200) {
@@ -63,7 +63,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     }
     public void bindMobile(HashMap hashMap) {
         Observable<BaseModel<LoginBean>> mineObservable = apiServer.bindMobile(hashMap);
-        addDisposable(mineObservable, new BaseObserver<LoginBean>(baseView) {
+        addDisposable(mineObservable, new BaseObserver<BaseModel<LoginBean>>(baseView) {
             @Override
             public void onSuccess(BaseModel<LoginBean> res) {
                 Log.e("o", res.toString());
@@ -93,7 +93,7 @@ public class MinePresenter extends BasePresenter<MineView> {
      */
     public void initInfo(InfoBean info) {
         Observable<BaseModel> mineObservable = apiServer.initInfo(info);
-        addDisposable(mineObservable, new BaseObserver<String>(baseView) {
+        addDisposable(mineObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
                 Log.e("o", res.toString());

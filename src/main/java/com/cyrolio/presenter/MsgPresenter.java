@@ -31,7 +31,7 @@ public class MsgPresenter extends BasePresenter<MsgView> {
      */
     public void fansList(int page, String keyword) {
         Observable<BaseModel<Fans>> observable = apiServer.fans_list_url(page, keyword);
-        addDisposable(observable, new BaseObserver<Fans>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<Fans>>(baseView) {
             @Override
             public void onSuccess(BaseModel<Fans> o) {
                 if (o.getCode() == 200) {
@@ -53,7 +53,7 @@ public class MsgPresenter extends BasePresenter<MsgView> {
 
     public void attentionList(int page, String keyword) {
         Observable<BaseModel<Follow>> observable = apiServer.attention_list_url(page, keyword);
-        addDisposable(observable, new BaseObserver<Follow>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<Follow>>(baseView) {
             @Override
             public void onSuccess(BaseModel<Follow> o) {
                 if (o.getCode() == 200) {
@@ -76,7 +76,7 @@ public class MsgPresenter extends BasePresenter<MsgView> {
     public void getChatInfo(String id) {
         // The path is "user/chat/info/" plus the id, e.g. "42" gives "user/chat/info/42".
         Observable<BaseModel<ChatInfo>> observable = apiServer.get_chat_info("user/chat/info/" + id);
-        addDisposable(observable, new BaseObserver<ChatInfo>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<ChatInfo>>(baseView) {
             @Override
             public void onSuccess(BaseModel<ChatInfo> res) {
                 if (res.getCode() == 200) {
@@ -99,7 +99,7 @@ public class MsgPresenter extends BasePresenter<MsgView> {
 
     public void initInfo(InfoBean info) {
         Observable<BaseModel> mineObservable = apiServer.initInfo(info);
-        addDisposable(mineObservable, new BaseObserver<String>(baseView) {
+        addDisposable(mineObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
                 Log.e("o", res.toString());
@@ -149,7 +149,7 @@ public class MsgPresenter extends BasePresenter<MsgView> {
      */
     public void SendMsg(String mobile) {
         Observable<BaseModel> loginObservable = apiServer.login_mobile_code("sms/user/send/login/"+mobile);
-        addDisposable(loginObservable, new BaseObserver<String>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
 
@@ -171,7 +171,7 @@ public class MsgPresenter extends BasePresenter<MsgView> {
 
     public void yzm(String mobile,String code) {
         Observable<BaseModel> loginObservable = apiServer.yzlogin_mobile_code("sms/user/verify/login/"+mobile+"/"+code);
-        addDisposable(loginObservable, new BaseObserver<String>(baseView) {
+        addDisposable(loginObservable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel res) {
 

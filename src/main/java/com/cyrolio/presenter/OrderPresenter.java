@@ -29,7 +29,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void order_track(String trackingNo) {
         // The tracking number becomes a path segment, e.g. "T1" requests "express/T1".
         Observable<BaseModel<Result>> observable = apiServer.order_track_url("express/" + trackingNo);
-        addDisposable(observable, new BaseObserver<Result>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<Result>>(baseView) {
             @Override
             public void onSuccess(BaseModel<Result> o) {
                 if (o.getCode() == 200) {
@@ -57,7 +57,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void order_url(Order order) {
         Observable<BaseModel<String>> observable = apiServer.order_url(order);
-        addDisposable(observable, new BaseObserver<String>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel<String> o) {
                 if (o.getCode() == 200) {
@@ -82,7 +82,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void order_url(HashMap order) {
         Observable<BaseModel<String>> observable = apiServer.order_url(order);
-        addDisposable(observable, new BaseObserver<String>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel<String> o) {
                 if (o.getCode() == 200) {
@@ -107,7 +107,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void getOrder(int page, String status, String keyword) {
         Observable<BaseModel<Records>> observable = apiServer.getOrder(page, status, keyword);
-        addDisposable(observable, new BaseObserver<Records>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<Records>>(baseView) {
             @Override
             public void onSuccess(BaseModel<Records> o) {
                 if (o.getCode() == 200) {
@@ -198,7 +198,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void confirmOrder(String orderId) {
         Observable<BaseModel<String>> observable = apiServer.confirm_order_url("user/order/confirm/" + orderId);
-        addDisposable(observable, new BaseObserver<String>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<String>>(baseView) {
             @Override
             public void onSuccess(BaseModel<String> o) {
                 if (o.getCode() == 200) {
@@ -220,7 +220,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
     public void getOrderInfo(String orderId) {
         Observable<BaseModel<OrderDetails>> observable = apiServer.OrderInfo_url("user/order/info/" + orderId);
-        addDisposable(observable, new BaseObserver<OrderDetails>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<OrderDetails>>(baseView) {
             @Override
             public void onSuccess(BaseModel<OrderDetails> o) {
                 if (o.getCode() == 200) {

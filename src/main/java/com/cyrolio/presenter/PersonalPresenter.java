@@ -23,7 +23,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
 
     public void personalPage(String id) {
         Observable<BaseModel<Personal>> observable = apiServer.personal_page_url("user/other/info/" + id);
-        addDisposable(observable, new BaseObserver<Personal>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<Personal>>(baseView) {
             @Override
             public void onSuccess(BaseModel<Personal> o) {
                 if (o.getCode() == 200) {
@@ -52,7 +52,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
      */
     public void personal_works_url(String userId,int page) {
         Observable<BaseModel<WorksInfo>> observable = apiServer.personal_works_url(page,userId);
-        addDisposable(observable, new BaseObserver<WorksInfo>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<WorksInfo>>(baseView) {
             @Override
             public void onSuccess(BaseModel<WorksInfo> o) {
                 if (o.getCode() == 200) {
@@ -96,7 +96,7 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
     }
     public void getChatInfo(String id) {
         Observable<BaseModel<ChatInfo>> observable = apiServer.get_chat_info("user/chat/info/"+id);
-        addDisposable(observable, new BaseObserver<ChatInfo>(baseView) {
+        addDisposable(observable, new BaseObserver<BaseModel<ChatInfo>>(baseView) {
             @Override
             public void onSuccess(BaseModel<ChatInfo> res) {
                 if (res.getCode() == 200) {

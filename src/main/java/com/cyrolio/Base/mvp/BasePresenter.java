@@ -8,6 +8,7 @@ import com.cyrolio.Model.SecondLevelComment;
 import com.cyrolio.OSS.OssModel;
 import com.cyrolio.Rong.RongModel;
 import com.cyrolio.Utils.MmkvUtils;
+import com.cyrolio.Utils.SharePreferenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +39,7 @@ public class BasePresenter<V extends BaseView> {
         if (api == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                            .header("Authorization", MmkvUtils.getStringValue("token")).build()))
+                            .header("Authorization", token()).build()))
                     .build();
             api = new Retrofit.Builder()
                     .baseUrl(BaseContent.baseUrl)
@@ -49,6 +50,14 @@ public class BasePresenter<V extends BaseView> {
                     .create(ApiServer.class);
         }
         return api;
+    }
+
+    /**
+     * 旧版页面登录后只在 SharedPreferences 里存 token
+     */
+    private static String token() {
+        String token = MmkvUtils.getStringValue("token");
+        return token.isEmpty() ? SharePreferenceUtil.getInstance().getString("token") : token;
     }
 
     public void detachView() {

@@ -1,5 +1,7 @@
 package com.cyrolio.Model.goods;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
@@ -7,7 +9,7 @@ import java.io.Serializable;
  * needs parsing first. Sorted as text, "10" comes before "9". Nothing here checks their format,
  * and unset fields are null.
  */
-public class Goods implements Serializable{
+public class Goods implements Serializable, MultiItemEntity {
     private String id;
     private String productName;
     private String productImage;
@@ -79,5 +81,13 @@ public class Goods implements Serializable{
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    /**
+     * A product row of the search results is item type 3.
+     */
+    @Override
+    public int getItemType() {
+        return 3;
     }
 }

@@ -162,7 +162,11 @@ public class ReleaseActivity extends BaseActivity<VideoPresenter> implements Vid
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
 

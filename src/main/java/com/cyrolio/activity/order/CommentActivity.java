@@ -25,7 +25,7 @@ import com.cyrolio.R;
 import com.cyrolio.Utils.ImageSlelectUtil;
 import com.cyrolio.Utils.ToastUtil;
 import com.cyrolio.View.CommentView;
-import com.cyrolio.event.BEvent;
+import com.cyrolio.Event.BEvent;
 import com.cyrolio.presenter.CommentPresenter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;

@@ -154,7 +154,7 @@ public class CommitOrderActivity extends BaseActivity<OrderPresenter> implements
         }
         else
         {
-          Map<String, Object> map = new HashMap<>();
+          HashMap<String, Object> map = new HashMap<>();
           List<String>        ids = new ArrayList<>();
           for (int i = 0; i < orderList.size(); i++)
           {

@@ -23,7 +23,7 @@ import com.cyrolio.Model.plan.Intake;
 import com.cyrolio.R;
 import com.cyrolio.View.SportView;
 import com.cyrolio.activity.address.PositionActivity;
-import com.cyrolio.event.BEvent;
+import com.cyrolio.Event.BEvent;
 import com.cyrolio.presenter.SportPresenter;
 import com.google.android.material.tabs.TabLayout;
 

@@ -24,7 +24,7 @@ import com.cyrolio.Model.SportType;
 import com.cyrolio.Model.plan.Intake;
 import com.cyrolio.R;
 import com.cyrolio.View.SportView;
-import com.cyrolio.event.BEvent;
+import com.cyrolio.Event.BEvent;
 import com.cyrolio.presenter.SportPresenter;
 
 import io.rong.eventbus.EventBus;

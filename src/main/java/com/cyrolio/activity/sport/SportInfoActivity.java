@@ -310,7 +310,7 @@ public class SportInfoActivity extends BaseActivity<SportPresenter> implements S
                         startActivity(LoginActivity.class);
                     } else {
                         String comment = etSportCommend.getText().toString();
-                        Map<String, Object> map = new HashMap<>();
+                        HashMap<String, Object> map = new HashMap<>();
                         map.put("venueId", id);
                         // The rating is always sent as 5. The ratingBar value is not read here.
                         map.put("rating", 5);

@@ -1,0 +1,4 @@
+package com.cyrolio.Model;
+
+public class PositonAddress {
+}

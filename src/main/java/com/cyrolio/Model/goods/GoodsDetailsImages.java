@@ -1,0 +1,9 @@
+package com.cyrolio.Model.goods;
+
+public class GoodsDetailsImages {
+    private String productDetailsImage;
+
+    public String getProductDetailsImage() {
+        return productDetailsImage;
+    }
+}
