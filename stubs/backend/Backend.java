@@ -83,6 +83,7 @@ public class Backend {
             Teams.register(instance);
             Venues.register(instance);
             Old.register(instance);
+            OldShop.register(instance);
         }
         return instance;
     }

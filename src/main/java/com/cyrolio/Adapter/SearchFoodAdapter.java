@@ -21,7 +21,7 @@ public class SearchFoodAdapter extends BaseQuickAdapter<PlanFood, BaseViewHolder
         super(layoutResId, data);
 
 
-        addChildClickViewIds(R.id.tv_weight_food, R.id.cl_food);
+        addChildClickViewIds(R.id.tv_weight_food, R.id.cl_food, R.id.cb_food);
 
     }
 
