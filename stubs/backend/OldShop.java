@@ -140,6 +140,9 @@ public class OldShop {
                 return Backend.ok(call, "记录成功", null);
             }
             List<Map<String, Object>> list = new ArrayList<>();
+            if (weights.stream().noneMatch(r -> mine(call, r))) {
+                list.add(of("weight", number(call.user, "weight"), "recordDate", LocalDate.now().toString(), "difference", 0));
+            }
             Double last = null;
             for (Map<String, Object> r : weights.stream().filter(r -> mine(call, r))
                     .sorted((x, y) -> String.valueOf(x.get("recordDate")).compareTo(String.valueOf(y.get("recordDate"))))
@@ -414,15 +417,15 @@ public class OldShop {
                 "noncestr", no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(no.hashCode())));
     }
 
-    /** Daily kilocalories from the profile: Mifflin-St Jeor times the activity factor (behaviorParam, else 1.2). */
+    /** Daily kilocalories from the profile: Mifflin-St Jeor times the factor of the activity level (behaviorParam 0-4). */
     private static double metabolism(Map<String, Object> u) {
         if (u.get("height") == null || u.get("weight") == null || u.get("birthday") == null) {
             return 0;
         }
         int age = Period.between(LocalDate.parse(String.valueOf(u.get("birthday"))), LocalDate.now()).getYears();
         double bmr = 10 * number(u, "weight") + 6.25 * number(u, "height") - 5 * age + (number(u, "sex") == 1 ? 5 : -161);
-        double factor = number(u, "behaviorParam");
-        return bmr * (factor > 1 ? factor : 1.2);
+        double[] factors = {1.375, 1.2, 1.375, 1.55, 1.725};
+        return bmr * factors[(int) number(u, "behaviorParam") % factors.length];
     }
 
     private static double number(Map<String, Object> u, String key) {

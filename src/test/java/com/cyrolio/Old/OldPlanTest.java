@@ -40,7 +40,7 @@ public class OldPlanTest {
         Backend.start();
     }
 
-    /** Logs in with the older screens; the profile is filled in (175 cm, 70 kg, born 1990, male). */
+    /** Logs in with the older screens; the profile is filled in (175 cm, 70 kg, born 1990, male, sitting, losing fat to 65 kg). */
     static void login(String mobile) {
         Robo.oldLogin(mobile);
         Map<String, Object> u = Backend.user(mobile);
@@ -51,7 +51,7 @@ public class OldPlanTest {
         u.put("sex", 1);
         u.put("target", 1.0);
         u.put("targetWeight", 65.0);
-        u.put("behaviorParam", 1.2);
+        u.put("behaviorParam", 1.0);
     }
 
     /** Lays a screen out so list rows exist, then finds a view in it. */
@@ -131,7 +131,7 @@ public class OldPlanTest {
         MineActivity mine = mine();
         addFood(mine, "鸡蛋");
         mine = mine();
-        // Metabolism: (10*70 + 6.25*175 - 5*age + 5) * 1.2.
+        // Metabolism: (10*70 + 6.25*175 - 5*age + 5) * 1.2 (sitting).
         String total = text(mine, R.id.text_progress_heat);
         View done = ((RecyclerView) view(mine, R.id.rv_plan)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_plan_food);
         ((RecyclerView) done).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_complete_plan).performClick();

@@ -112,6 +112,7 @@ public class WriteTargetActivity extends BaseActivity<LoginPresenter> implements
             tvTargetWeight.setText(weight+"");
             Log.e("weight",weight+":"+weightRecord.getTargetWeight());
             int s = weightRecord.getTarget();
+            target = s;
             int checkedId = 0;
             // Same code-to-button mapping as the change listener below. Keep the two in step.
             switch (s){
@@ -127,6 +128,7 @@ public class WriteTargetActivity extends BaseActivity<LoginPresenter> implements
             }
             rg.check(checkedId);
             s = weightRecord.getBehaviorParam();
+            this.behaviorParam = s;
             String behaviorParam = "";
             // A code outside 0–4 leaves the label empty.
             switch (s){
