@@ -240,7 +240,7 @@ public class OldShop {
             String no = String.valueOf(System.currentTimeMillis()) + b.newId();
             double total = items.stream().mapToDouble(i -> Double.parseDouble((String) i.get("productPrice")) * (int) i.get("number")).sum();
             orders.add(0, of("orderNo", no, "userId", me(call), "orderStatus", "0", "orderPrice", String.format("%.2f", total),
-                    "orderTime", now(), "payType", call.str("payType"), "countdown", 1800, "expressName", "", "expressNo", "",
+                    "orderTime", now(), "payType", call.str("payType"), "countdown", 1800, "expressName", null, "expressNo", null,
                     "userAddressVO", address, "products", items));
             return Backend.ok(call, "下单成功", payment(no, call.str("payType"), total));
         });
