@@ -240,13 +240,19 @@ public class OldShop {
             String no = String.valueOf(System.currentTimeMillis()) + b.newId();
             double total = items.stream().mapToDouble(i -> Double.parseDouble((String) i.get("productPrice")) * (int) i.get("number")).sum();
             orders.add(0, of("orderNo", no, "userId", me(call), "orderStatus", "0", "orderPrice", String.format("%.2f", total),
-                    "orderTime", now(), "payType", call.str("payType"), "countdown", 1800, "expressName", null, "expressNo", null,
+                    "orderTime", now(), "payType", call.str("payType"), "countdown", 1800, "created", System.currentTimeMillis(), "expressName", null, "expressNo", null,
                     "userAddressVO", address, "products", items));
             return Backend.ok(call, "下单成功", payment(no, call.str("payType"), total));
         });
         b.routes.put("user/order/info/", call -> {
             Map<String, Object> o = order(call, "user/order/info/");
-            return o == null ? Backend.fail(call, 1, "订单不存在") : Backend.ok(call, o);
+            if (o == null) {
+                return Backend.fail(call, 1, "订单不存在");
+            }
+            // Seconds left to pay: half an hour from the order, for unpaid orders only.
+            long left = 1800 - (System.currentTimeMillis() - (long) o.get("created")) / 1000;
+            o.put("countdown", "0".equals(o.get("orderStatus")) ? Math.max(0, left) : 0);
+            return Backend.ok(call, o);
         });
         b.routes.put("user/order/cancel/", call -> move(call, "user/order/cancel/", "0", "-2", "订单已取消"));
         b.routes.put("user/order/confirm/", call -> move(call, "user/order/confirm/", "2", "3", "已确认收货"));

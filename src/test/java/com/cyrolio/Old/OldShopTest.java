@@ -65,7 +65,7 @@ public class OldShopTest {
         return Robolectric.buildActivity(MineActivity.class).setup().get();
     }
 
-    private static void addToCart(String productId) {
+    static void addToCart(String productId) {
         GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class,
                 new Intent().putExtra("id", productId)).setup().get();
         Robo.click(details, R.id.btn_add_car);
@@ -74,7 +74,7 @@ public class OldShopTest {
     }
 
     /** A view in a list row whose text is as given. */
-    private static View withText(View root, String text) {
+    static View withText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }
@@ -90,7 +90,7 @@ public class OldShopTest {
     }
 
     /** OE6's way: the address list's add button, the form, the map pick. */
-    private static void addAddress(AddressActivity list) {
+    static void addAddress(AddressActivity list) {
         shadowOf(list.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robo.click(list, R.id.ib_title);
         AddAddressActivity add = Robo.follow(list, AddAddressActivity.class);

@@ -380,13 +380,8 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
     }
     @Override
     public void getPaykey(String key) {
-        // Requires orderDetails from an earlier getOrderInfo. Pay type "0" goes to Alipay and
-        // anything else to WeChat.
-        if (orderDetails.getPayType().equals("0")) {
-            payV2(key);
-        } else {
-            wxPay(key);
-        }
+        // Only confirmOrder answers here (paying goes through PayActivity): reload the details.
+        resultSuccess(key);
     }
 
     @Override

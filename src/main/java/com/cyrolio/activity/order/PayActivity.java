@@ -88,7 +88,7 @@ public class PayActivity extends BaseActivity<OrderPresenter> implements OrderVi
         mCountHandler.sendEmptyMessage(0);
         // The amount is printed with Double's default formatting, so 10 shows as "10.0" and 12.5
         // as "12.5".
-        double money = intent.getDoubleExtra("money", 0);
+        double money = Double.parseDouble(intent.getStringExtra("money"));
         tvMoneyPay.setText(money + "");
 
         //支付方式选择
