@@ -53,8 +53,8 @@ public class OldOrderTest {
         Backend.start();
     }
 
-    /** OE3's way: the product in the cart, all checked, committed to the (first) address; Alipay leaves it unpaid. */
-    private static void order(MineActivity mine, String productId) {
+    /** OE3's way: the product in the cart, all checked, committed to the address (added first if asked); Alipay leaves it unpaid. */
+    private static void order(MineActivity mine, String productId, boolean withAddress) {
         addToCart(productId);
         Robo.click(mine, R.id.tv_shop_mine);
         ShopCartActivity cart = Robo.follow(mine, ShopCartActivity.class);
@@ -64,10 +64,8 @@ public class OldOrderTest {
         CommitOrderActivity commit = Robo.follow(cart, CommitOrderActivity.class);
         Robo.click(commit, R.id.cl_address);
         android.content.Intent pick = shadowOf(commit).getNextStartedActivityForResult().intent;
-        AddressActivity first = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
-        Robo.waitFor(() -> true);
-        if (((RecyclerView) first.findViewById(R.id.rv_address)).getAdapter().getItemCount() == 0) {
-            addAddress(first);
+        if (withAddress) {
+            addAddress(Robolectric.buildActivity(AddressActivity.class, pick).setup().get());
         }
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         Robo.waitFor(() -> ((RecyclerView) addresses.findViewById(R.id.rv_address)).getAdapter().getItemCount() == 1);
@@ -91,8 +89,8 @@ public class OldOrderTest {
     public void ordersByStatus() {
         login("13911040001");
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-        order(mine, "31");
-        order(mine, "34");
+        order(mine, "31", true);
+        order(mine, "34", false);
         Robo.click(mine, R.id.tv_order_mine);
         MyOrderActivity orders = Robo.follow(mine, MyOrderActivity.class);
         Fragment all = tab(orders, AllOrderFragment.class);
@@ -118,7 +116,7 @@ public class OldOrderTest {
     public void orderDetail() {
         login("13911040002");
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-        order(mine, "33");
+        order(mine, "33", true);
         Robo.click(mine, R.id.tv_order_mine);
         MyOrderActivity orders = Robo.follow(mine, MyOrderActivity.class);
         Fragment all = tab(orders, AllOrderFragment.class);

@@ -136,10 +136,9 @@ public class OldPlanTest {
         View done = ((RecyclerView) view(mine, R.id.rv_plan)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_plan_food);
         ((RecyclerView) done).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_complete_plan).performClick();
         MineActivity m = mine;
-        Robo.waitFor(() -> "144.0".equals(text(m, R.id.tv_sr_plan)));
+        Robo.waitFor(() -> "144.0".equals(text(m, R.id.tv_sr_plan)) && "已完成".equals(((TextView) row(row(view(m, R.id.rv_plan), 1)
+                .findViewById(R.id.rv_plan_food), 0).findViewById(R.id.btn_complete_plan)).getText().toString()));
         assertEquals(String.valueOf(Double.parseDouble(total) - 144), text(mine, R.id.text_progress_heat));
-        RecyclerView breakfast = ((RecyclerView) view(mine, R.id.rv_plan)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_plan_food);
-        assertEquals("已完成", ((TextView) breakfast.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_complete_plan)).getText().toString());
 
         // Copy to tomorrow (OD3's way), go there and try to finish it.
         view(mine, R.id.tv_same).performClick();
@@ -150,7 +149,7 @@ public class OldPlanTest {
         view(mine, R.id.ib_next_day).performClick();
         Robo.waitFor(() -> ((RecyclerView) ((RecyclerView) view(m, R.id.rv_plan)).findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.rv_plan_food)).getAdapter().getItemCount() == 1);
-        breakfast = ((RecyclerView) view(mine, R.id.rv_plan)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_plan_food);
+        RecyclerView breakfast = ((RecyclerView) view(mine, R.id.rv_plan)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_plan_food);
         breakfast.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_complete_plan).performClick();
         assertEquals("只能完成今天的计划", ShadowToast.getTextOfLatestToast());
     }
