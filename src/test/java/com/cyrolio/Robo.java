@@ -65,6 +65,8 @@ public final class Robo {
         waitFor(() -> "验证码已发送".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         editIn(code.findViewById(R.id.pc_bind)).setText(backend.Backend.codeSentTo(mobile));
         waitFor(code::isFinishing);
+        // The login's "验证码已发送" would otherwise answer a later wait for the same toast.
+        org.robolectric.shadows.ShadowToast.reset();
         Intent next = shadowOf(code).getNextStartedActivity();
         return Robolectric.buildActivity(classOf(next), next).setup().get();
     }
