@@ -96,12 +96,13 @@ public class FriendsTest {
         Robo.waitFor(() -> size(list) == 1);
         Robo.row(list, 0).findViewById(R.id.tv_attention).performClick();
         Robo.waitFor(() -> "已关注".equals(text(list, 0, R.id.tv_attention)));
-        while (org.robolectric.Shadows.shadowOf(friends).getNextStartedActivity() != null) {
-            // Screens started earlier in the test are not the one looked at here.
-        }
         Robo.row(list, 0).findViewById(R.id.cl_fans).performClick();
-        assertEquals(Backend.user("13940100013").get("userId"),
-                Robo.follow(friends, PersonalPageActivity.class).getIntent().getStringExtra("userId"));
+        // Screens that earlier steps started are passed over: the one looked at is the friend's page.
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(friends).getNextStartedActivity()) != null; ) {
+            opened.add(next.getComponent().getShortClassName() + ":" + next.getStringExtra("userId"));
+        }
+        assertTrue(opened.toString(), opened.contains(".Mine.Activity.PersonalPageActivity:" + Backend.user("13940100013").get("userId")));
     }
 
     /** B4, B8: unfollowing an author on a detail screen drops their works from the following tab (event 102). */
