@@ -10,6 +10,7 @@ import com.cyrolio.Rong.ClubMessageItemProvider;
 import com.cyrolio.Rong.CommentMessage;
 import com.cyrolio.Rong.CommentMessageItemProvider;
 import com.cyrolio.Rong.CustomizeMessage;
+import com.cyrolio.Rong.CustomizeMessageItemProvider;
 import com.cyrolio.Rong.OrderItemProvider;
 import com.cyrolio.Rong.OrderMessage;
 import com.cyrolio.Rong.RefundItemProvider;
@@ -49,6 +50,7 @@ public class App extends Application {
         RongIM.registerMessageType(SendOrderMessage.class);
         RongIM.registerMessageTemplate(new ClubMessageItemProvider());
         RongIM.registerMessageTemplate(new CommentMessageItemProvider());
+        RongIM.registerMessageTemplate(new CustomizeMessageItemProvider());
         RongIM.registerMessageTemplate(new OrderItemProvider());
         RongIM.registerMessageTemplate(new RefundItemProvider());
         RongIM.registerMessageTemplate(new SendTrainMessageItemProvider());
