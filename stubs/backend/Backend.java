@@ -98,6 +98,13 @@ public class Backend {
         }
     }
 
+    /** The work (post or video) with an id, null once deleted. */
+    public static Map<String, Object> work(String id) {
+        synchronized (start()) {
+            return Works.find(Works.works, "id", id);
+        }
+    }
+
     /** The SMS code last sent to a mobile, as the user would read it on the phone. */
     public static String codeSentTo(String mobile) {
         synchronized (start()) {

@@ -322,12 +322,12 @@ class Old {
             return Backend.ok(call, Works.toggle(follows, me(call) + ">" + target) ? "关注成功" : "已取消关注", null);
         });
         b.routes.put("user/fans/list", call -> Backend.ok(call, Backend.page(call, Works.users().stream()
-                .filter(u -> follows.contains(u.get("userId") + ">" + me(call)) && named(u, call.str("keyword")))
+                .filter(u -> follows.contains(u.get("userId") + ">" + owner(call)))
                 .map(u -> of("fansUserId", u.get("userId"), "avatar", u.get("avatar"), "nickname", u.get("nickname"),
                         "followStatus", follows.contains(me(call) + ">" + u.get("userId")) ? 1 : 0))
                 .collect(Collectors.toList()))));
         b.routes.put("user/follow/list", call -> Backend.ok(call, Backend.page(call, Works.users().stream()
-                .filter(u -> follows.contains(me(call) + ">" + u.get("userId")) && named(u, call.str("keyword")))
+                .filter(u -> follows.contains(owner(call) + ">" + u.get("userId")))
                 .map(u -> of("followUserId", u.get("userId"), "avatar", u.get("avatar"), "nickname", u.get("nickname")))
                 .collect(Collectors.toList()))));
         b.routes.put("user/chat/info/", call -> {
@@ -469,8 +469,9 @@ class Old {
         return System.getProperty("cyrolio.baseUrl") + "files/" + id + "/" + name;
     }
 
-    private static boolean named(Map<String, Object> u, String keyword) {
-        return keyword.isEmpty() || String.valueOf(u.get("nickname")).contains(keyword);
+    /** The user whose list is asked for: userId, else the caller. */
+    private static String owner(Backend.Call call) {
+        return call.str("userId").isEmpty() ? me(call) : call.str("userId");
     }
 
     private static void put(Map<String, Object> groups, String name, Stream<Map<String, Object>> items) {

@@ -60,9 +60,11 @@ public final class Robo {
         click(login, R.id.ib_mobile_login);
         com.cyrolio.MobileLoginActivity phone = follow(login, com.cyrolio.MobileLoginActivity.class);
         ((EditText) phone.findViewById(R.id.et_mobile_login)).setText(mobile);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         click(phone, R.id.btn_next);
         com.cyrolio.BindMobileActivity code = follow(phone, com.cyrolio.BindMobileActivity.class);
-        waitFor(() -> "验证码已发送".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // The screen shows "验证码已发送" once the code is out.
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && backend.Backend.codeSentTo(mobile) != null);
         editIn(code.findViewById(R.id.pc_bind)).setText(backend.Backend.codeSentTo(mobile));
         waitFor(code::isFinishing);
         Intent next = shadowOf(code).getNextStartedActivity();
@@ -80,6 +82,11 @@ public final class Robo {
 
     /** Taps a view; ButterKnife ignores a tap until the looper has run after the previous one. */
     public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view (for a view whose id is also used inside a list of the screen). */
+    public static void click(View view) {
         ShadowLooper.idleMainLooper();
         // ButterKnife re-enables taps from a message on the main looper; one left when an earlier
         // test ended is dropped with that looper, so the flag (static) is set back here.
@@ -90,7 +97,21 @@ public final class Robo {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        activity.findViewById(id).performClick();
+        view.performClick();
+    }
+
+    /**
+     * PictureSelector ignores a gallery opened within 0.8 s (wall clock) of the last one; a test
+     * opens them faster than a hand, so the last opening is forgotten first.
+     */
+    public static void freePicker() {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the screen that the given one started last, as Android would. */

@@ -1,6 +1,7 @@
 package com.cyrolio.CustomView;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,9 +20,13 @@ public class TitleView {
 
     public TitleView(Activity activity) {
         rl_title = activity.findViewById(R.id.rl_title);
-        imageButton = activity.findViewById(R.id.ib_back);
+        // activity_release (shared by both release screens) has a text back button.
+        View back = activity.findViewById(R.id.ib_back);
+        if (back instanceof ImageButton) {
+            imageButton = (ImageButton) back;
+        }
         textView = activity.findViewById(R.id.tv_title);
         ib_title = activity.findViewById(R.id.ib_title);
-        imageButton.setOnClickListener(v -> activity.finish());
+        back.setOnClickListener(v -> activity.finish());
     }
 }

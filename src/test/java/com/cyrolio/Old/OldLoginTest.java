@@ -42,6 +42,8 @@ public class OldLoginTest {
     @Before
     public void setUp() {
         Backend.start();
+        // The older screens' store is a static singleton that outlives each test's app.
+        SharePreferenceUtil.getInstance().clear();
     }
 
     /** OA1 + OA2: agree, phone, the code sent to it; a new user fills in the basic info, a known one goes to Main. */
@@ -126,8 +128,9 @@ public class OldLoginTest {
         Robo.oldLogin("13910000005");
         SharePreferenceUtil.getInstance().setString("mobile", "13910000005");
         EditMobileActivity edit = Robolectric.buildActivity(EditMobileActivity.class).setup().get();
+        int toasts = ShadowToast.shownToastCount();
         Robo.click(edit, R.id.btn_code_edit);
-        Robo.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Robo.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         EditText code = edit.findViewById(R.id.et_code_edit);
         code.setText("123456".equals(Backend.codeSentTo("13910000005")) ? "654321" : "123456");
         Robo.click(edit, R.id.btn_next_edit);

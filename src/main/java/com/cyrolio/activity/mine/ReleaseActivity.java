@@ -178,7 +178,7 @@ public class ReleaseActivity extends BaseActivity<VideoPresenter> implements Vid
     public File saveBitmapFile(Bitmap bitmap){
         // bitmapPath is set before the write, so it names the file even if the write fails. The
         // millisecond name gives each pick a new file.
-        bitmapPath = "/storage/emulated/0/Android/data/com.cyrolio/files/"+System.currentTimeMillis() +".jpg";
+        bitmapPath = getExternalFilesDir(null) + "/" + System.currentTimeMillis() + ".jpg";
         File file=new File(bitmapPath);
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
