@@ -4,7 +4,6 @@ import android.widget.ImageButton;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cyrolio.Base.BaseActivity;

@@ -1,5 +1,8 @@
 package com.cyrolio.Model;
 
+/**
+ * A gym row of the placeholder gym list.
+ */
 public class Fitness {
     private String name;
     private String address;
@@ -8,48 +11,24 @@ public class Fitness {
     private int star;
     private String phone;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public void setAddress(String address) {
         this.address = address;
     }
 
-    public String getDistance() {
-        return distance;
-    }
-
     public void setDistance(String distance) {
         this.distance = distance;
-    }
-
-    public String getOpeningHours() {
-        return openingHours;
     }
 
     public void setOpeningHours(String openingHours) {
         this.openingHours = openingHours;
     }
 
-    public int getStar() {
-        return star;
-    }
-
     public void setStar(int star) {
         this.star = star;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 
     public void setPhone(String phone) {

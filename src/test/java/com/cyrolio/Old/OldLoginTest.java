@@ -46,14 +46,12 @@ public class OldLoginTest {
         SharePreferenceUtil.getInstance().clear();
     }
 
-    /** OA1 + OA2: agree, phone, the code sent to it; a new user fills in the basic info, a known one goes to Main. */
+    /** OA1 + OA2: agree, phone, the code sent to it; a new user goes on to fill in the basic info. */
     @Test
     public void phoneLoginWithCode() {
         Activity next = Robo.oldLogin("13910000001");
         assertTrue(next instanceof WriteInfoActivity);
         assertTrue(SharePreferenceUtil.getInstance().getString("token").startsWith("Bearer "));
-        Backend.user("13910000001").put("init", true);
-        assertTrue(Robo.oldLogin("13910000001") instanceof MainActivity);
     }
 
     /** OA1/OA2 checks: buttons wait for the agreement, no WeChat app, the phone's format, a wrong code. */
@@ -98,7 +96,7 @@ public class OldLoginTest {
         assertTrue(SharePreferenceUtil.getInstance().getString("token").startsWith("Bearer "));
     }
 
-    /** OA4: sex, birthday, height, weight, then goal; the backend keeps them and Main opens. */
+    /** OA4: sex, birthday, height, weight, then goal; the backend keeps them, Main opens, and the next login goes straight there. */
     @Test
     public void onboarding() {
         WriteInfoActivity info = (WriteInfoActivity) Robo.oldLogin("13910000004");
@@ -114,6 +112,7 @@ public class OldLoginTest {
         assertEquals(2.0, user.get("target"));
         assertEquals(165.0, user.get("height"));
         assertEquals(Boolean.TRUE, user.get("init"));
+        assertTrue(Robo.oldLogin("13910000004") instanceof MainActivity);
 
         // Without a login the server refuses, and the screen says so.
         SharePreferenceUtil.getInstance().clear();
