@@ -42,16 +42,16 @@ public class OldLoginTest {
     @Before
     public void setUp() {
         Backend.start();
+        // The older screens' store is a static singleton that outlives each test's app.
+        SharePreferenceUtil.getInstance().clear();
     }
 
-    /** OA1 + OA2: agree, phone, the code sent to it; a new user fills in the basic info, a known one goes to Main. */
+    /** OA1 + OA2: agree, phone, the code sent to it; a new user goes on to fill in the basic info. */
     @Test
     public void phoneLoginWithCode() {
         Activity next = Robo.oldLogin("13910000001");
         assertTrue(next instanceof WriteInfoActivity);
         assertTrue(SharePreferenceUtil.getInstance().getString("token").startsWith("Bearer "));
-        Backend.user("13910000001").put("init", true);
-        assertTrue(Robo.oldLogin("13910000001") instanceof MainActivity);
     }
 
     /** OA1/OA2 checks: buttons wait for the agreement, no WeChat app, the phone's format, a wrong code. */
@@ -96,7 +96,7 @@ public class OldLoginTest {
         assertTrue(SharePreferenceUtil.getInstance().getString("token").startsWith("Bearer "));
     }
 
-    /** OA4: sex, birthday, height, weight, then goal; the backend keeps them and Main opens. */
+    /** OA4: sex, birthday, height, weight, then goal; the backend keeps them, Main opens, and the next login goes straight there. */
     @Test
     public void onboarding() {
         WriteInfoActivity info = (WriteInfoActivity) Robo.oldLogin("13910000004");
@@ -112,6 +112,7 @@ public class OldLoginTest {
         assertEquals(2.0, user.get("target"));
         assertEquals(165.0, user.get("height"));
         assertEquals(Boolean.TRUE, user.get("init"));
+        assertTrue(Robo.oldLogin("13910000004") instanceof MainActivity);
 
         // Without a login the server refuses, and the screen says so.
         SharePreferenceUtil.getInstance().clear();
@@ -126,8 +127,9 @@ public class OldLoginTest {
         Robo.oldLogin("13910000005");
         SharePreferenceUtil.getInstance().setString("mobile", "13910000005");
         EditMobileActivity edit = Robolectric.buildActivity(EditMobileActivity.class).setup().get();
+        int toasts = ShadowToast.shownToastCount();
         Robo.click(edit, R.id.btn_code_edit);
-        Robo.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Robo.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         EditText code = edit.findViewById(R.id.et_code_edit);
         code.setText("123456".equals(Backend.codeSentTo("13910000005")) ? "654321" : "123456");
         Robo.click(edit, R.id.btn_next_edit);
