@@ -123,20 +123,6 @@ public class Backend {
         }
     }
 
-    /** Marks an order or a member card purchase paid, as the payment provider's notice would (tests only). */
-    public static void paid(String orderNo) {
-        synchronized (start()) {
-            Mine.paid(orderNo);
-        }
-    }
-
-    /** The numbers of a user's unpaid orders and member card purchases, cards first, newest first (tests only). */
-    public static List<String> unpaid(String mobile) {
-        synchronized (start()) {
-            return Mine.unpaid((String) user(mobile).get("userId"));
-        }
-    }
-
     String newId() {
         return String.valueOf(ids.incrementAndGet());
     }

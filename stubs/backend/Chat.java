@@ -63,16 +63,6 @@ public class Chat {
         });
     }
 
-    /** The payment provider's notice that an order was paid: it starts, and its trainer is told. */
-    public static void paid(String orderNo) {
-        synchronized (Backend.get()) {
-            Map<String, Object> o = find(Mine.orders, "orderNo", orderNo);
-            o.put("status", "1");
-            RongIMClient.publishPrivateMessage("9", (String) o.get("trainerId"), "pay_push",
-                    Backend.gson.toJson(of("content", orderNo)));
-        }
-    }
-
     /** Runs the step after the route's own work when that succeeded. */
     private static void after(Backend b, String path, java.util.function.Consumer<Backend.Call> step) {
         Backend.Route base = b.routes.get(path);

@@ -434,34 +434,6 @@ class Mine {
         });
     }
 
-    /** Marks an order or a card purchase paid, as the payment provider's notice would. */
-    static void paid(String no) {
-        Map<String, Object> o = find(orders, "orderNo", no);
-        if (o != null && "0".equals(status(o))) {
-            o.put("status", "1");
-        }
-        Map<String, Object> c = find(cards, "orderNo", no);
-        if (c != null && "0".equals(c.get("payStatus"))) {
-            Map<String, Object> last = card(String.valueOf(c.get("userId")));
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Calendar at = Calendar.getInstance();
-            at.setTimeInMillis(Math.max(System.currentTimeMillis(), last == null ? 0 : millis(String.valueOf(last.get("endTime")))));
-            c.put("startTime", f.format(at.getTime()));
-            at.add(Calendar.MONTH, num(c, "months"));
-            c.put("endTime", f.format(at.getTime()));
-            c.put("payStatus", "1");
-        }
-    }
-
-    static List<String> unpaid(String userId) {
-        List<String> numbers = new ArrayList<>();
-        cards.stream().filter(c -> userId.equals(c.get("userId")) && "0".equals(c.get("payStatus")))
-                .forEach(c -> numbers.add((String) c.get("orderNo")));
-        orders.stream().filter(o -> userId.equals(o.get("userId")) && "0".equals(status(o)))
-                .forEach(o -> numbers.add((String) o.get("orderNo")));
-        return numbers;
-    }
-
     private static Map<String, Object> buy(Backend b, Backend.Call call, Map<String, Object> type) {
         Map<String, Object> c = of("orderNo", "M" + b.newId(), "userId", me(call), "cardId", type.get("id"),
                 "cardNo", String.format("%08d", Long.parseLong(me(call))),
@@ -689,7 +661,7 @@ class Mine {
     }
 
     /** The user's paid card purchase that ends last. */
-    private static Map<String, Object> card(String userId) {
+    static Map<String, Object> card(String userId) {
         return cards.stream().filter(c -> userId.equals(c.get("userId")) && "1".equals(c.get("payStatus")))
                 .max(Comparator.comparing(c -> String.valueOf(c.get("endTime")))).orElse(null);
     }
@@ -713,7 +685,7 @@ class Mine {
         return 6371 * Math.acos(Math.min(1, Math.sin(a) * Math.sin(b) + Math.cos(a) * Math.cos(b) * Math.cos(d)));
     }
 
-    private static long millis(String time) {
+    static long millis(String time) {
         for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
             try {
                 return new SimpleDateFormat(f).parse(time).getTime();

@@ -39,16 +39,6 @@ public class OldShop {
         VENUE_CATEGORIES.put("53", Arrays.asList(1, 3));
     }
 
-    /** What the payment notice and the merchant do for an order: paid, then handed to the courier (for tests). */
-    public static void shipped(String orderNo) {
-        synchronized (Backend.start()) {
-            Map<String, Object> o = find(orders, "orderNo", orderNo);
-            o.put("orderStatus", "2");
-            o.put("expressName", "顺丰速运");
-            o.put("expressNo", "SF" + orderNo);
-        }
-    }
-
     static void register(Backend b) {
         b.open.add("user/product");
         b.open.add("user/product/");

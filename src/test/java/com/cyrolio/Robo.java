@@ -279,13 +279,14 @@ public final class Robo {
         return child;
     }
 
-    /** Answers the outside screen (picker, camera) the activity started last with the given data. */
-    public static void answer(Activity from, Intent data) {
+    /** Answers the outside screen (picker, camera) the activity started last with the given data and returns its intent. */
+    public static Intent answer(Activity from, Intent data) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("no screen started", next != null);
         shadowOf(from).receiveResult(next, Activity.RESULT_OK, data);
         // Picking takes the user a while: PictureSelector ignores a second opening within 0.8 s.
         ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        return next;
     }
 
     /** Sends one request through the app's ApiServer as the logged-in user, for what a test needs in place first. */

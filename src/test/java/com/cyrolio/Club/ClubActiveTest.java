@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
+import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,12 +69,12 @@ public class ClubActiveTest {
 
     /** Publishes an activity of the club as the user logged in last (the organiser) and returns its id. */
     private static String activity(String clubId, String title, boolean free) {
-        String me = (String) ((Map<?, ?>) Steps.api("app/user/details")).get("userId");
-        Steps.api("app/userActivity/saveOrUpdate", "clubId", clubId, "title", title, "cover", "https://img.sample.example/a.jpg",
+        String me = (String) ((Map<?, ?>) Robo.api("app/user/details")).get("userId");
+        Robo.api("app/userActivity/saveOrUpdate", "clubId", clubId, "title", title, "cover", "https://img.sample.example/a.jpg",
                 "detail", "<p>" + title + "</p>", "organizerId", me, "numbers", 10, "startTime", at(48 * HOUR),
                 "endTime", at(50 * HOUR), "signUpEndTime", at(47 * HOUR), "isFree", free ? 1 : 0, "price", free ? "" : "30",
                 "linkMobile", "13900000000", "venueName", "奥体中心", "lat", 39.99, "lon", 116.39);
-        for (Object a : (List<?>) ((Map<?, ?>) Steps.api("app/userActivity/page", "clubId", clubId, "size", 50)).get("records")) {
+        for (Object a : (List<?>) ((Map<?, ?>) Robo.api("app/userActivity/page", "clubId", clubId, "size", 50)).get("records")) {
             if (title.equals(((Map<?, ?>) a).get("title"))) {
                 return (String) ((Map<?, ?>) a).get("id");
             }
@@ -102,11 +103,11 @@ public class ClubActiveTest {
         Robo.click(release, R.id.btn_commit);
         assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
         Robo.click(release, R.id.iv_add);
-        Steps.answer(release, Steps.picture("/sdcard/DCIM/hill.jpg"));
+        Robo.answer(release, Steps.picture("/sdcard/DCIM/hill.jpg"));
         Robo.click(release, R.id.btn_commit);
         Robo.waitFor(() -> "请输入活动标题".equals(ShadowToast.getTextOfLatestToast()));
         Robo.click(release, R.id.rl_titles);
-        Steps.answer(release, Steps.value("香山秋游"));
+        Robo.answer(release, Steps.value("香山秋游"));
         ((TextView) release.findViewById(R.id.tv_number)).setText("20");
         Robo.click(release, R.id.rl_address);
         Address place = new Address();
@@ -115,12 +116,12 @@ public class ClubActiveTest {
         place.setCity("北京市");
         place.setLat(39.99);
         place.setLon(116.19);
-        Steps.answer(release, new Intent().putExtra("address", place));
+        Robo.answer(release, new Intent().putExtra("address", place));
         Robo.click(release, R.id.rl_date);
-        assertEquals(SelectDateActivity.class.getName(), Steps.answer(release,
+        assertEquals(SelectDateActivity.class.getName(), Robo.answer(release,
                 new Intent().putExtra("start", at(72 * HOUR)).putExtra("end", at(76 * HOUR))).getComponent().getClassName());
         Robo.click(release, R.id.rl_info);
-        assertEquals(RichTextActivity.class.getName(), Steps.answer(release, Steps.value("<p>带水</p>")).getComponent().getClassName());
+        assertEquals(RichTextActivity.class.getName(), Robo.answer(release, Steps.value("<p>带水</p>")).getComponent().getClassName());
         ((TextView) release.findViewById(R.id.tv_phone)).setText("13906140001");
         ((TextView) release.findViewById(R.id.tv_price)).setText("30");
         Robo.click(release, R.id.btn_commit);
@@ -190,7 +191,10 @@ public class ClubActiveTest {
         assertEquals("tel:13900000000", shadowOf(other).getNextStartedActivity().getDataString());
     }
 
-    /** D13: the organiser scans a member's sign-in code (camera needed), edits and deletes an activity nobody joined. */
+    /**
+     * D13: the organiser scans a member's sign-in code (camera needed), cancels that activity once
+     * sign-up has closed, and edits and deletes an activity nobody joined.
+     */
     @Test
     public void organiserRunsActivities() {
         Robo.login("13906130001");
@@ -198,9 +202,9 @@ public class ClubActiveTest {
         String free = activity(club, "水库夜钓", true);
         String empty = activity(club, "冰钓体验", true);
         Robo.login("13906130002");
-        Steps.api("app/userActivityOrder/create", "id", free, "payType", 1);
-        String orderNo = (String) ((Map<?, ?>) Steps.api("app/userActivity/info", "id", free)).get("orderNo");
-        String code = Steps.qrText(Steps.api("app/userActivityOrder/signUpBarcode", "orderNo", orderNo));
+        Robo.api("app/userActivityOrder/create", "id", free, "payType", 1);
+        String orderNo = (String) ((Map<?, ?>) Robo.api("app/userActivity/info", "id", free)).get("orderNo");
+        String code = Steps.qrText(Robo.api("app/userActivityOrder/signUpBarcode", "orderNo", orderNo));
 
         Robo.login("13906130001");
         ActiveDetailActivity detail = detail(free);
@@ -212,6 +216,17 @@ public class ClubActiveTest {
         Robo.click(detail, R.id.btn_commit);
         Steps.scan(detail, code);
         Robo.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        Outside.signUpClosed(free);
+        ActiveDetailActivity closed = detail(free);
+        Robo.click(closed, R.id.ib_title);
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, options.findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.GONE, options.findViewById(R.id.tv_del).getVisibility());
+        options.findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        Robo.waitFor(closed::isFinishing);
+        assertEquals("活动已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("已取消", ((TextView) detail(free).findViewById(R.id.tv_status)).getText().toString());
 
         ActiveDetailActivity other = detail(empty);
         Robo.click(other, R.id.ib_title);
@@ -221,7 +236,7 @@ public class ClubActiveTest {
         ReleaseActiveActivity edit = Robo.follow(other, ReleaseActiveActivity.class);
         assertEquals("冰钓体验", ((TextView) edit.findViewById(R.id.tv_titles)).getText().toString());
         Robo.click(edit, R.id.rl_titles);
-        Steps.answer(edit, Steps.value("冰钓入门"));
+        Robo.answer(edit, Steps.value("冰钓入门"));
         Robo.click(edit, R.id.btn_commit);
         Robo.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

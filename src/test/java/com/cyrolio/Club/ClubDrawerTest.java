@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import backend.Backend;
-import backend.ClubPay;
+import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,12 +83,12 @@ public class ClubDrawerTest {
     public void memberEntryByScanAndVisitRecords() {
         Robo.login("13906060001");
         String id = Steps.club("丰台游泳俱乐部");
-        Steps.api("app/club/venue/apply", "clubId", id, "venueCategory", "游泳", "name", "丰台游泳馆", "businessLicense",
+        Robo.api("app/club/venue/apply", "clubId", id, "venueCategory", "游泳", "name", "丰台游泳馆", "businessLicense",
                 "https://img.sample.example/license.png", "address", "丰台区1号", "mobile", "13906060001");
         Robo.login("13906060002");
-        Steps.api("app/membership/card/buy", "id", "41");
-        ClubPay.card("13906060002");
-        String code = Steps.qrText(Steps.api("app/user/membership/card/signUpBarcode"));
+        Robo.api("app/membership/card/buy", "id", "41");
+        Outside.paid(Outside.unpaid("13906060002").get(0));
+        String code = Steps.qrText(Robo.api("app/user/membership/card/signUpBarcode"));
 
         Robo.login("13906060001");
         ClubInfoActivity info = open(id);
@@ -116,7 +116,7 @@ public class ClubDrawerTest {
     public void editTheClubProfile() {
         Robo.login("13906080001");
         String id = Steps.club("石景山骑行俱乐部");
-        Steps.api("app/club/update", "id", id, "fullName", "石景山骑行俱乐部", "signature", "骑遍京西", "isApprove", 1);
+        Robo.api("app/club/update", "id", id, "fullName", "石景山骑行俱乐部", "signature", "骑遍京西", "isApprove", 1);
         ClubInfoActivity info = open(id);
         Robo.click(info, R.id.tv_more);
         Robo.click(info, R.id.tv_setting);
@@ -126,13 +126,13 @@ public class ClubDrawerTest {
         EditTextActivity edit = Robo.follow(setting, EditTextActivity.class);
         assertEquals("骑遍京西", ((TextView) edit.findViewById(R.id.et_content)).getText().toString());
         Robo.click(setting, R.id.rl_name);
-        Steps.answer(setting, Steps.value(""));
+        Robo.answer(setting, Steps.value(""));
         Robo.click(setting, R.id.ib_title);
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         Robo.click(setting, R.id.rl_name);
-        Steps.answer(setting, Steps.value("京西骑行俱乐部"));
+        Robo.answer(setting, Steps.value("京西骑行俱乐部"));
         Robo.click(setting, R.id.iv_cover);
-        Steps.answer(setting, Steps.picture("/sdcard/DCIM/cover.jpg"));
+        Robo.answer(setting, Steps.picture("/sdcard/DCIM/cover.jpg"));
         Robo.waitFor(() -> Steps.uploaded.size() == 1);
         ((CheckBox) setting.findViewById(R.id.cb_skill)).setChecked(false);
         Robo.click(setting, R.id.ib_title);
@@ -144,7 +144,7 @@ public class ClubDrawerTest {
         assertEquals("京西骑行俱乐部", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
         Robo.click(info, R.id.btn_apply);
         Robo.waitFor(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<?, ?> club = (Map<?, ?>) Steps.api("app/club/details", "id", id);
+        Map<?, ?> club = (Map<?, ?>) Robo.api("app/club/details", "id", id);
         assertEquals(Steps.uploaded.get(0), club.get("cover"));
         assertEquals(2.0, club.get("memberNum"));
     }
@@ -174,7 +174,7 @@ public class ClubDrawerTest {
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
         Robo.waitFor(() -> info.findViewById(R.id.btn_service).getVisibility() == View.GONE);
 
-        ClubPay.servicePack(id);
+        Outside.servicePack(id);
         ClubInfoActivity paid = open(id);
         Robo.click(paid, R.id.tv_more);
         Robo.click(paid, R.id.tv_gif);
@@ -191,10 +191,10 @@ public class ClubDrawerTest {
         Robo.login("13906200003");
         Robo.login("13906200001");
         String id = Steps.club("大兴足球俱乐部");
-        Steps.api("app/club/update", "id", id, "fullName", "大兴足球俱乐部", "isApprove", 0);
+        Robo.api("app/club/update", "id", id, "fullName", "大兴足球俱乐部", "isApprove", 0);
         for (String mobile : new String[]{"13906200002", "13906200003"}) {
             Robo.login(mobile);
-            Steps.api("app/club/join", "id", id);
+            Robo.api("app/club/join", "id", id);
         }
         Robo.login("13906200001");
         ClubInfoActivity info = open(id);
@@ -227,7 +227,7 @@ public class ClubDrawerTest {
         Robo.click(remove, R.id.tv_complete);
         Robo.waitFor(remove::isFinishing);
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
-        Map<?, ?> club = (Map<?, ?>) Steps.api("app/club/details", "id", id);
+        Map<?, ?> club = (Map<?, ?>) Robo.api("app/club/details", "id", id);
         assertEquals(2.0, club.get("memberNum"));
     }
 }

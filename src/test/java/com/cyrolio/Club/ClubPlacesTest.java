@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 
 import backend.Backend;
-import backend.ClubPay;
+import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +81,7 @@ public class ClubPlacesTest {
     public void clubAccountAndWithdrawal() {
         Robo.login("13906100001");
         String id = Steps.club("房山攀岩俱乐部");
-        ClubPay.income(id, 100);
+        Outside.income(id, 100);
         ClubInfoActivity info = drawer(id, R.id.tv_amount);
         ClubAmountActivity account = Robo.follow(info, ClubAmountActivity.class);
         Robo.waitFor(() -> "100.00".equals(((TextView) account.findViewById(R.id.tv_balance)).getText().toString()));
@@ -121,13 +121,13 @@ public class ClubPlacesTest {
     public void groupTrainingsOfAClub() {
         Robo.login("13906150002");
         String other = Steps.club("怀柔露营俱乐部");
-        Steps.api("app/club/update", "id", other, "fullName", "怀柔露营俱乐部", "isApprove", 0);
+        Robo.api("app/club/update", "id", other, "fullName", "怀柔露营俱乐部", "isApprove", 0);
         Robo.login("13906150001");
-        Steps.api("app/club/join", "id", other);
+        Robo.api("app/club/join", "id", other);
         String id = Steps.club("平谷篮球俱乐部");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis();
-        Steps.api("app/teamTraining/saveOrUpdate", "type", 1, "ownerId", id, "trainingCategory", "篮球", "numbers", 10,
+        Robo.api("app/teamTraining/saveOrUpdate", "type", 1, "ownerId", id, "trainingCategory", "篮球", "numbers", 10,
                 "startTime", f.format(new Date(now + 48 * 3600_000L)), "endTime", f.format(new Date(now + 50 * 3600_000L)),
                 "signUpEndTime", f.format(new Date(now + 47 * 3600_000L)), "isFree", 1, "linkMobile", "13906150001",
                 "venueName", "平谷体育馆", "lat", 40.14, "lon", 117.12);
@@ -177,7 +177,7 @@ public class ClubPlacesTest {
         ((TextView) create.findViewById(R.id.et_name)).setText("周末外拍");
         ((TextView) create.findViewById(R.id.et_desc)).setText("灵山");
         Robo.click(create, R.id.iv_cover);
-        Steps.answer(create, Steps.picture("/sdcard/DCIM/ling.jpg"));
+        Robo.answer(create, Steps.picture("/sdcard/DCIM/ling.jpg"));
         Robo.click(create, R.id.tv_release);
         Robo.waitFor(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
@@ -195,6 +195,8 @@ public class ClubPlacesTest {
         Robo.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Robo.waitFor(() -> "灵山外拍".equals(((TextView) album.findViewById(R.id.tv_title)).getText().toString()));
+        // The rename's reload of the grid lands before the delete's, so the two can't cross.
+        Robo.waitFor(() -> "灵山外拍".equals(Steps.text(grid, 0, R.id.tv_name)));
         Robo.click(album, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         Robo.waitFor(album::isFinishing);
@@ -208,7 +210,7 @@ public class ClubPlacesTest {
         Robo.login("13906180001");
         String id = Steps.club("顺义马术俱乐部");
         for (int i = 1; i <= 11; i++) {
-            Steps.api("app/club/venue/apply", "clubId", id, "venueCategory", "马术", "name", "顺义马场" + i, "businessLicense",
+            Robo.api("app/club/venue/apply", "clubId", id, "venueCategory", "马术", "name", "顺义马场" + i, "businessLicense",
                     "https://img.sample.example/license.png", "address", "顺义区" + i + "号", "mobile", "13906180001",
                     "peacetime", "09:00-18:00", "weekend", "08:00-20:00", "lat", 39.90 + i / 100.0, "lon", 116.40);
         }

@@ -94,14 +94,14 @@ public class ClubTest {
         String[] values = {"朝健", "30", "张三", "13906010001"};
         for (int i = 0; i < rows.length; i++) {
             Robo.click(apply, rows[i]);
-            Steps.answer(apply, Steps.value(values[i]));
+            Robo.answer(apply, Steps.value(values[i]));
         }
         Robo.click(apply, R.id.rl_area);
         Address city = new Address();
         city.setCity("北京市");
-        assertEquals(MapActivity.class.getName(), Steps.answer(apply, new Intent().putExtra("address", city)).getComponent().getClassName());
+        assertEquals(MapActivity.class.getName(), Robo.answer(apply, new Intent().putExtra("address", city)).getComponent().getClassName());
         Robo.click(apply, R.id.tv_logo);
-        Steps.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
+        Robo.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
         Robo.click(apply, R.id.btn_commit);
         Robo.waitFor(apply::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
@@ -113,7 +113,7 @@ public class ClubTest {
         Steps.clickItem(clubs, 0, R.id.item_club);
         ClubInfoActivity info = Robo.follow(mine, ClubInfoActivity.class);
         Robo.waitFor(() -> "朝阳健身俱乐部".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
-        assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) Steps.api("app/club/details", "id", info.getIntent().getStringExtra("id"))).get("hasGlobalService"));
+        assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) Robo.api("app/club/details", "id", info.getIntent().getStringExtra("id"))).get("hasGlobalService"));
     }
 
     /** D3, D2: what the application checks before anything is sent, and finding clubs without the location permission. */
@@ -124,21 +124,21 @@ public class ClubTest {
         Robo.click(apply, R.id.btn_commit);
         assertEquals("请上传LOGO", ShadowToast.getTextOfLatestToast());
         Robo.click(apply, R.id.iv_logo);
-        Steps.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
+        Robo.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
         Robo.click(apply, R.id.btn_commit);
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
         Robo.click(apply, R.id.ll_name);
-        Steps.answer(apply, Steps.value("篮球").putExtra("icon", ""));
+        Robo.answer(apply, Steps.value("篮球").putExtra("icon", ""));
         int[] rows = {R.id.rl_name_short, R.id.rl_name, R.id.rl_username, R.id.rl_phone, R.id.rl_number};
         String[] values = {"东篮", "东城篮球俱乐部", "王五", "1390601", "20"};
         for (int i = 0; i < rows.length; i++) {
             Robo.click(apply, rows[i]);
-            Steps.answer(apply, Steps.value(values[i]));
+            Robo.answer(apply, Steps.value(values[i]));
         }
         Robo.click(apply, R.id.rl_area);
         Address city = new Address();
         city.setCity("北京市");
-        Steps.answer(apply, new Intent().putExtra("address", city));
+        Robo.answer(apply, new Intent().putExtra("address", city));
         Robo.click(apply, R.id.btn_commit);
         assertEquals("手机格式有误", ShadowToast.getTextOfLatestToast());
 
@@ -172,7 +172,7 @@ public class ClubTest {
         Robo.click(other, R.id.tv_address);
         Address shanghai = new Address();
         shanghai.setCity("上海市");
-        Steps.answer(other, new Intent().putExtra("address", shanghai));
+        Robo.answer(other, new Intent().putExtra("address", shanghai));
         Robo.waitFor(() -> ((MyClubAdapter) list.getAdapter()).getData().isEmpty());
         assertEquals("上海市", ((TextView) other.findViewById(R.id.tv_address)).getText().toString());
 
@@ -195,7 +195,7 @@ public class ClubTest {
         String a = (String) Backend.user("13906030001").get("nickname");
         for (String mobile : new String[]{"13906030002", "13906030003"}) {
             Robo.login(mobile);
-            Steps.api("app/club/join", "id", id);
+            Robo.api("app/club/join", "id", id);
         }
         Robo.login("13906030001");
         ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", id)).setup().get();

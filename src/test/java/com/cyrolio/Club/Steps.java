@@ -11,8 +11,6 @@ import com.cyrolio.OSS.Osslistener;
 import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.Practice.Activity.ScanningActivity;
 import com.cyrolio.Robo;
-import com.cyrolio.Utils.MmkvUtils;
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -28,19 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the club tests share: setup through the backend, answers of outside screens, list taps. */
@@ -49,48 +40,20 @@ final class Steps {
     private Steps() {
     }
 
-    /** Posts to the backend stand-in as the user logged in last and returns the reply's data (it must succeed). */
-    static Object api(String path, Object... keyValues) {
-        Map<String, Object> body = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("cyrolio.baseUrl") + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", MmkvUtils.getStringValue("token"));
-            c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            Map<?, ?> reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
-            assertEquals(path + ": " + reply.get("msg"), 0, ((Number) reply.get("code")).intValue());
-            return reply.get("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Applies for a club in Beijing as the user logged in last (the stand-in approves it) and returns its id. */
     static String club(String name) {
         return club(name, "北京市");
     }
 
     static String club(String name, String city) {
-        api("app/club/apply", "logo", "https://img.sample.example/" + name + ".png", "clubCategory", "篮球",
+        Robo.api("app/club/apply", "logo", "https://img.sample.example/" + name + ".png", "clubCategory", "篮球",
                 "fullName", name, "abbreviation", name, "mobile", "13900000000", "city", city, "memberNum", "20");
-        for (Object c : (List<?>) ((Map<?, ?>) api("app/club/my/list", "size", 100)).get("records")) {
+        for (Object c : (List<?>) ((Map<?, ?>) Robo.api("app/club/my/list", "size", 100)).get("records")) {
             if (name.equals(((Map<?, ?>) c).get("fullName"))) {
                 return (String) ((Map<?, ?>) c).get("id");
             }
         }
         throw new AssertionError(name);
-    }
-
-    /** Answers the screen the activity started last (a picker, the camera) with data. */
-    static Intent answer(Activity from, Intent data) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        shadowOf(from).receiveResult(next, Activity.RESULT_OK, data);
-        return next;
     }
 
     /** Scans a code whose text is set (null: unreadable) through the ScanningActivity the activity started last. */

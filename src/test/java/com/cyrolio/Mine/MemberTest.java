@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
+import backend.Outside;
 
 import static com.cyrolio.Mine.Steps.cardHolder;
 import static com.cyrolio.Mine.Steps.mineTab;
@@ -73,8 +74,8 @@ public class MemberTest {
         PayActivity payment = Robo.follow(buy, PayActivity.class);
         assertEquals("￥499.00", text(payment, R.id.tv_pay_amount));
         pay(payment);
-        assertEquals(1, Backend.unpaid("13908180001").size());
-        Backend.paid(Backend.unpaid("13908180001").get(0));
+        assertEquals(1, Outside.unpaid("13908180001").size());
+        Outside.paid(Outside.unpaid("13908180001").get(0));
 
         MemberInfoActivity info = memberCard(mineTab(), "季卡");
         assertEquals("立即使用", text(mineTab().getView(), R.id.tv_type));
@@ -105,7 +106,7 @@ public class MemberTest {
         Robo.click(renewal, R.id.btn_commit);
         PayActivity payment = Robo.follow(renewal, PayActivity.class);
         pay(payment);
-        Backend.paid(Backend.unpaid("13908190001").get(0));
+        Outside.paid(Outside.unpaid("13908190001").get(0));
 
         MemberInfoActivity back = memberCard(mineTab(), "月卡");
         Robo.click(back, R.id.btn_commit);

@@ -27,7 +27,7 @@ import java.util.Map;
 import backend.Backend;
 
 import static com.cyrolio.Mine.Steps.activityOrder;
-import static com.cyrolio.Mine.Steps.fragment;
+import static com.cyrolio.Robo.fragment;
 import static com.cyrolio.Mine.Steps.mineTab;
 import static com.cyrolio.Mine.Steps.open;
 import static com.cyrolio.Mine.Steps.paidOrder;

@@ -47,7 +47,7 @@ import backend.Backend;
 
 import static com.cyrolio.Mine.Steps.back;
 import static com.cyrolio.Mine.Steps.bucket;
-import static com.cyrolio.Mine.Steps.fragment;
+import static com.cyrolio.Robo.fragment;
 import static com.cyrolio.Mine.Steps.id;
 import static com.cyrolio.Mine.Steps.mineTab;
 import static com.cyrolio.Mine.Steps.open;

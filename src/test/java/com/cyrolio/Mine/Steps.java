@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,6 +48,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import backend.Backend;
+import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +69,7 @@ final class Steps {
     static MineFragment mineTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Robo.click(home, R.id.ll_mine);
-        MineFragment mine = fragment(home, MineFragment.class);
+        MineFragment mine = Robo.fragment(home, MineFragment.class);
         Robo.waitFor(() -> !text(mine.getView(), R.id.tv_name).isEmpty());
         return mine;
     }
@@ -85,15 +84,6 @@ final class Steps {
     static <T extends Activity> T open(MineFragment mine, int id, Class<T> screen) {
         tap(mine, id);
         return Robo.follow(mine.getActivity(), screen);
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static String text(View root, int id) {
@@ -215,7 +205,7 @@ final class Steps {
     static String paidOrder(String trainer, String user, String day, double lat, double lon) {
         String orderNo = quote(trainer, skill(trainer), day, lat, lon);
         Robo.post(user, "app/user/training/order/pay", Map.of("orderNo", orderNo));
-        Backend.paid(orderNo);
+        Outside.paid(orderNo);
         return orderNo;
     }
 
@@ -274,7 +264,7 @@ final class Steps {
     /** The user with this mobile holds a paid card of this kind (41 月卡, 42 季卡, 43 年卡). */
     static void cardHolder(String mobile, String card) {
         Robo.post(mobile, "app/membership/card/buy", Map.of("id", card));
-        Backend.paid(Backend.unpaid(mobile).get(0));
+        Outside.paid(Outside.unpaid(mobile).get(0));
     }
 
     /** The club the user with this mobile creates; returns its id. */

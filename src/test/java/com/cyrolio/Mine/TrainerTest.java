@@ -41,10 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import backend.Backend;
+import backend.Outside;
 
 import static com.cyrolio.Mine.Steps.back;
 import static com.cyrolio.Mine.Steps.chooseFirst;
-import static com.cyrolio.Mine.Steps.fragment;
+import static com.cyrolio.Robo.fragment;
 import static com.cyrolio.Mine.Steps.grantCamera;
 import static com.cyrolio.Mine.Steps.mineTab;
 import static com.cyrolio.Mine.Steps.open;
@@ -295,7 +296,7 @@ public class TrainerTest {
         String far = paidOrder("13908170001", "13908170002", "2099-03-01", 30.27, 120.13);
         String near = quote("13908170001", skill("13908170001"), "2099-03-02", 39.9042, 116.4074);
         Robo.post("13908170002", "app/user/training/order/pay", Map.of("orderNo", near));
-        Backend.paid(near);
+        Outside.paid(near);
         PracticeActivity bench = workbench(mineTab("13908170001"));
         checkIn(bench, far);
         Robo.waitFor(() -> "请到达约练地点后签到".equals(toast()));

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import backend.Backend;
-import backend.OldShop;
+import backend.Outside;
 
 import static com.cyrolio.Old.OldPlanTest.login;
 import static com.cyrolio.Old.OldPlanTest.row;
@@ -96,7 +96,7 @@ public class OldOrderTest {
         Fragment all = tab(orders, AllOrderFragment.class);
         Robo.waitFor(() -> shown(all).size() == 2);
         String shipped = shown(all).get(1).getOrderNo();
-        OldShop.shipped(shipped);
+        Outside.shipped(shipped);
         Robo.waitFor(() -> shown(tab(orders, UnpaidOrderFragment.class)).size() == 2);
 
         View first = row(all.getView().findViewById(R.id.rv_order), 0);
@@ -133,7 +133,7 @@ public class OldOrderTest {
         Robo.click(pay, R.id.btn_pay);
         Robo.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
-        OldShop.shipped(no);
+        Outside.shipped(no);
         OrderInfoActivity shipped = Robolectric.buildActivity(OrderInfoActivity.class, info.getIntent()).setup().get();
         Robo.waitFor(() -> "确认收货".equals(text(shipped, R.id.btn_order)));
         Robo.click(shipped, R.id.tv_pstype_info);

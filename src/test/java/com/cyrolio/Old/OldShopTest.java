@@ -42,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.OldShop;
 
 import static com.cyrolio.Old.OldPlanTest.login;
 import static com.cyrolio.Old.OldPlanTest.row;

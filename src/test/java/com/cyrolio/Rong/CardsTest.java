@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import backend.Chat;
+import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,7 +130,7 @@ public class CardsTest {
                 "address", "西湖体育馆", "lat", 30.27, "lon", 120.13)).get("id");
         Robo.login(userMobile);
         Im.api("app/user/training/order/pay", "id", orderNo, "payType", 0);
-        Chat.paid(orderNo);
+        Outside.trainingPaid(orderNo);
         return orderNo;
     }
 }
