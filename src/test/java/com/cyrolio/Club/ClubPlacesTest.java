@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cyrolio.Club.Activity.ChooseClubActivity;
 import com.cyrolio.Club.Activity.ClubAmountActivity;
 import com.cyrolio.Club.Activity.ClubInfoActivity;
@@ -183,6 +184,8 @@ public class ClubPlacesTest {
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         Robo.waitFor(() -> "周末外拍".equals(Steps.text(grid, 0, R.id.tv_name)));
         assertEquals("(0)", Steps.text(grid, 0, R.id.tv_number));
+        // Reading the row loaded the grid's next page; that answer lands before the rename's reload, which it would empty.
+        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
 
         Steps.clickItem(grid, 0, R.id.fiv);
         PhotoInfoActivity album = Robo.follow(albums, PhotoInfoActivity.class);

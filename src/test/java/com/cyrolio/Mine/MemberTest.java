@@ -84,8 +84,10 @@ public class MemberTest {
         Robo.click(info, R.id.tv_all);
         Robo.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        row(areas.getContentView().findViewById(R.id.rv_city), 1).findViewById(R.id.tv_city).performClick();
         RecyclerView area = areas.getContentView().findViewById(R.id.rv_area);
+        // The popup loads the first city's areas; they land before the chosen city's, so they can't replace them.
+        Robo.waitFor(() -> text(row(area, 0), R.id.tv_area).equals("西湖区"));
+        row(areas.getContentView().findViewById(R.id.rv_city), 1).findViewById(R.id.tv_city).performClick();
         Robo.waitFor(() -> text(row(area, 0), R.id.tv_area).equals("浦东新区"));
         row(area, 0).findViewById(R.id.rl_area).performClick();
         assertEquals("浦东新区", text(info, R.id.tv_all));

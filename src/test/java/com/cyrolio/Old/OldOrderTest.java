@@ -102,8 +102,10 @@ public class OldOrderTest {
         View first = row(all.getView().findViewById(R.id.rv_order), 0);
         assertEquals("待付款", ((TextView) first.findViewById(R.id.tv_status_shop_order)).getText().toString());
         assertEquals("取消订单", ((TextView) first.findViewById(R.id.btn_cancel)).getText().toString());
+        OrderList unpaid = shown(all).get(0);
         first.findViewById(R.id.btn_cancel).performClick();
-        Robo.waitFor(() -> "-2".equals(shown(all).get(0).getOrderStatus()));
+        // The cancel marks the row and also reloads the tab; that answer lands before the delete, so it can't bring the order back.
+        Robo.waitFor(() -> shown(all).get(0) != unpaid && "-2".equals(shown(all).get(0).getOrderStatus()));
         first = row(all.getView().findViewById(R.id.rv_order), 0);
         assertEquals("已取消", ((TextView) first.findViewById(R.id.tv_status_shop_order)).getText().toString());
         first.findViewById(R.id.btn_cancel).performClick();

@@ -195,7 +195,8 @@ public class OldShopTest {
             assertEquals(expected[i], ShadowToast.getTextOfLatestToast());
         }
         addAddress(list);
-        screen.pause().stop().restart().start().resume();
+        // restart() runs onStart already; a second start() would load the list twice, and the later answer could land after the delete's.
+        screen.pause().stop().restart().resume();
         Robo.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_address)).getAdapter().getItemCount() == 1);
         row(list.findViewById(R.id.rv_address), 0).findViewById(R.id.tv_del_address).performClick();
         Robo.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_address)).getAdapter().getItemCount() == 0);

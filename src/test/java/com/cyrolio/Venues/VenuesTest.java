@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.cyrolio.Club.Activity.BusinessTimeActivity;
 import com.cyrolio.Club.Activity.ClubInfoActivity;
 import com.cyrolio.Club.Activity.ProjectActivity;
@@ -229,6 +230,8 @@ public class VenuesTest {
         Robo.click(album, R.id.tv_edit);
         assertEquals("删除", text(album, R.id.btn_upload));
         Robo.clickItem(photos, 0, R.id.cb_photo);
+        // Laying the grid out for the tap loaded its next page; that answer lands before the delete's reload, which it would empty.
+        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         Robo.click(album, R.id.btn_upload);
         Robo.waitFor(() -> "(1)".equals(text(album, R.id.tv_photo_number)) && data(photos).size() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
