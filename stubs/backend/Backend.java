@@ -36,12 +36,13 @@ public class Backend {
 
     /**
      * One request: its method, path, JSON body (with the query parameters) and the user its token
-     * names (null without one); raw is the body as sent.
+     * names (null without one); bytes is the body as sent, raw the same as text.
      */
     public static class Call {
         public String method;
         public String path;
         public String raw;
+        public byte[] bytes;
         public Map<String, Object> body;
         public Map<String, Object> user;
 
@@ -131,7 +132,8 @@ public class Backend {
         Call call = new Call();
         call.method = exchange.getRequestMethod();
         call.path = exchange.getRequestURI().getPath().substring(1);
-        call.raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        call.bytes = exchange.getRequestBody().readAllBytes();
+        call.raw = new String(call.bytes, StandardCharsets.UTF_8);
         Map<String, Object> body = null;
         try {
             body = gson.fromJson(call.raw, new TypeToken<Map<String, Object>>() {}.getType());

@@ -11,7 +11,7 @@ import static backend.Works.me;
 import static backend.Works.num;
 import static backend.Works.of;
 
-public class Chat {
+class Chat {
     private static final String[] COMMENT_TYPES = {"dynamic", "teach", "equipment", "strategy"};
 
     static void register(Backend b) {
@@ -19,20 +19,6 @@ public class Chat {
             Map<String, Object> r = find(Clubs.requests, "id", call.str("id"));
             return r == null || !Clubs.admin(String.valueOf(r.get("clubId")), me(call)) ? Backend.fail(call, 1, "申请不存在")
                     : Backend.ok(call, Clubs.person(r, new String[]{"创建者", "管理员", "成员"}));
-        });
-        // The booking quote's payment: the order gets its buyer, and the pay string goes to Alipay or WeChat.
-        Backend.Route create = b.routes.get("app/user/training/order/create");
-        b.routes.put("app/user/training/order/pay", call -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> reply = (Map<String, Object>) create.handle(call);
-            if (num(reply, "code") != 0) {
-                return reply;
-            }
-            Map<String, Object> o = find(Mine.orders, "orderNo", (String) reply.get("data"));
-            return Backend.ok(call, "请支付", call.num("payType", 0) == 1
-                    ? of("appid", "wx-cyrolio", "partnerid", "1", "prepayid", "wx" + o.get("orderNo"), "package", "Sign=WXPay",
-                    "noncestr", o.get("orderNo"), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "")
-                    : "out_trade_no=" + o.get("orderNo") + "&total_amount=" + o.get("price"));
         });
         after(b, "app/club/join", call -> {
             Map<String, Object> r = find(Clubs.requests, "clubId", call.str("id"));

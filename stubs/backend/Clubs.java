@@ -202,30 +202,9 @@ class Clubs {
         b.routes.put("app/organization/account/details", call -> !treasurer(call)
                 ? Backend.fail(call, 1, "无权查看") : Backend.ok(call, Mine.account(call.str("organizationId"))));
         b.routes.put("app/organization/account/record/list", call -> !treasurer(call) ? Backend.fail(call, 1, "无权查看")
-                : Backend.ok(call, Backend.page(call, Mine.records.stream()
-                .filter(r -> call.str("organizationId").equals(r.get("ownerId")))
-                .filter(r -> call.str("type").isEmpty() || call.str("type").equals(String.valueOf(r.get("type"))))
-                .collect(Collectors.toList()))));
-        b.routes.put("app/organization/withdraw/apply", call -> {
-            double amount = Practice.dbl(call.body.get("withdrawAmount"));
-            if (!treasurer(call)) {
-                return Backend.fail(call, 1, "无权提现");
-            }
-            if (amount <= 0) {
-                return Backend.fail(call, 1, "输入金额有误");
-            }
-            if (call.str("alipayAccount").isEmpty() || call.str("realName").isEmpty()) {
-                return Backend.fail(call, 1, "请填写完整信息");
-            }
-            if (amount > Mine.balance(call.str("organizationId"))) {
-                return Backend.fail(call, 1, "余额不足");
-            }
-            Map<String, Object> r = Mine.record(call.str("organizationId"), 2, 1, amount, "W" + b.newId(),
-                    "提现至支付宝 " + call.str("alipayAccount"));
-            r.put("withdrawRecordDetails", new ArrayList<>(Arrays.asList(
-                    of("realName", call.str("realName"), "withdrawStatus", "0", "createTime", r.get("createTime")))));
-            return Backend.ok(call, "提现申请已提交", null);
-        });
+                : Mine.recordPage(call, call.str("organizationId")));
+        b.routes.put("app/organization/withdraw/apply", call -> !treasurer(call) ? Backend.fail(call, 1, "无权提现")
+                : Mine.withdraw(b, call, call.str("organizationId")));
 
         // Activities
         b.routes.put("app/userActivity/saveOrUpdate", call -> {
@@ -440,7 +419,7 @@ class Clubs {
         int recent = 0;
         int before = 0;
         for (Map<String, Object> x : Mine.visits) {
-            long at = Practice.millis(String.valueOf(x.get("time")));
+            long at = Mine.millis(String.valueOf(x.get("time")));
             if (m.get("userId").equals(x.get("userId")) && String.valueOf(m.get("clubId")).equals(x.get("clubId"))) {
                 recent += at > now - 30 * day ? 1 : 0;
                 before += at <= now - 30 * day && at > now - 60 * day ? 1 : 0;

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -49,12 +48,9 @@ class Mine {
     static final List<Map<String, Object>> cards = new ArrayList<>();
     /** Venue entries with a member card: userId, cardId, clubId, venueName, time. */
     static final List<Map<String, Object>> visits = new ArrayList<>();
-    /** Entrance QR contents to the user they admit. */
-    static final Map<String, String> entranceCodes = new HashMap<>();
     static final List<Map<String, Object>> feedbacks = new ArrayList<>();
     static final Map<String, String> mobileCodes = new HashMap<>();
     private static final long PAY_WINDOW = 15 * 60_000L;
-    private static final Random random = new Random();
 
     static void register(Backend b) {
         for (String path : new String[]{"app/user/details", "app/user/center/details"}) {
@@ -63,7 +59,7 @@ class Mine {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> reply = (Map<String, Object>) base.handle(call);
                 if (reply.get("data") instanceof Map) {
-                    reply.put("data", user(cast(reply.get("data")), me(call)));
+                    reply.put("data", user(Practice.cast(reply.get("data")), me(call)));
                 }
                 return reply;
             });
@@ -84,16 +80,10 @@ class Mine {
         });
         b.routes.put("app/sms/mobile/code", call -> {
             String mobile = call.str("mobile");
-            if (!mobile.matches("1\\d{10}")) {
-                return Backend.fail(call, 1, "手机号格式有误");
-            }
             if (Users.byLogin.containsKey("mobile@" + mobile)) {
                 return Backend.fail(call, 1, "该手机号已被绑定");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
-            mobileCodes.put(mobile, code);
-            System.out.println("[backend] 验证码 " + mobile + ": " + code);
-            return Backend.ok(call, "验证码已发送", null);
+            return Users.send(call, mobile, mobileCodes);
         });
         b.routes.put("app/user/update/mobile", call -> {
             String mobile = call.str("mobile");
@@ -325,11 +315,6 @@ class Mine {
         });
 
         // Payments: the reply carries the pay string for the method chosen; the provider's notice (paid) settles it.
-        b.routes.put("app/user/training/order/pay", call -> {
-            Object reply = b.routes.get("app/user/training/order/create").handle(call);
-            return Integer.valueOf(0).equals(cast(reply).get("code"))
-                    ? payInfo(call, find(orders, "orderNo", String.valueOf(cast(reply).get("data")))) : reply;
-        });
         b.routes.put("app/user/teamTraining/order/pay", call -> payOrder(call, 1));
         b.routes.put("app/userActivityOrder/pay", call -> payOrder(call, 2));
         b.routes.put("app/user/membership/card/recharge", call -> {
@@ -346,35 +331,17 @@ class Mine {
 
         // Wallet
         b.routes.put("app/user/account/details", call -> Backend.ok(call, account(me(call))));
-        b.routes.put("app/user/account/record/list", call -> Backend.ok(call, Backend.page(call, records.stream()
-                .filter(r -> me(call).equals(r.get("ownerId")))
-                .filter(r -> call.str("type").isEmpty() || call.str("type").equals(String.valueOf(r.get("type"))))
-                .collect(Collectors.toList()))));
+        b.routes.put("app/user/account/record/list", call -> recordPage(call, me(call)));
         b.routes.put("app/user/account/record/details", call -> {
-            Map<String, Object> r = own(records, "id", call.str("id"), null);
+            Map<String, Object> r = find(records, "id", call.str("id"));
             return r == null || !me(call).equals(r.get("ownerId")) ? Backend.fail(call, 1, "记录不存在")
                     : Backend.ok(call, withdrawal(r));
         });
         b.routes.put("app/organization/account/record/details", call -> {
-            Map<String, Object> r = own(records, "id", call.str("id"), null);
+            Map<String, Object> r = find(records, "id", call.str("id"));
             return r == null ? Backend.fail(call, 1, "记录不存在") : Backend.ok(call, withdrawal(r));
         });
-        b.routes.put("app/user/withdraw/apply", call -> {
-            double amount = call.str("withdrawAmount").isEmpty() ? 0 : Double.parseDouble(call.str("withdrawAmount"));
-            if (amount <= 0) {
-                return Backend.fail(call, 1, "输入金额有误");
-            }
-            if (call.str("alipayAccount").isEmpty() || call.str("realName").isEmpty()) {
-                return Backend.fail(call, 1, "请填写完整信息");
-            }
-            if (amount > balance(me(call))) {
-                return Backend.fail(call, 1, "余额不足");
-            }
-            Map<String, Object> r = record(me(call), 2, 1, amount, "W" + b.newId(), "提现至支付宝 " + call.str("alipayAccount"));
-            r.put("withdrawRecordDetails", new ArrayList<>(Arrays.asList(
-                    of("realName", call.str("realName"), "withdrawStatus", "0", "createTime", r.get("createTime")))));
-            return Backend.ok(call, "提现申请已提交", null);
-        });
+        b.routes.put("app/user/withdraw/apply", call -> withdraw(b, call, me(call)));
 
         // Member cards
         b.routes.put("app/membership/card/list", call -> Backend.ok(call, Works.seed.get("memberCards")));
@@ -422,16 +389,6 @@ class Mine {
                     "venueNames", e.getValue().stream().map(v -> v.get("venueName")).collect(Collectors.toList())))
                     .collect(Collectors.toList()));
         });
-        b.routes.put("app/user/membership/card/signUpBarcode", call -> {
-            Map<String, Object> c = card(me(call));
-            if (c == null || !"1".equals(member(c).get("cardStatus"))) {
-                return Backend.fail(call, 1, "会员卡不可用");
-            }
-            entranceCodes.values().remove(me(call));
-            String code = "CARD:" + c.get("cardNo") + ":" + UUID.randomUUID();
-            entranceCodes.put(code, me(call));
-            return Backend.ok(call, qr(code));
-        });
     }
 
     private static Map<String, Object> buy(Backend b, Backend.Call call, Map<String, Object> type) {
@@ -454,7 +411,7 @@ class Mine {
     }
 
     /** The pay string of an order: Alipay's order string, or WeChat's pay request as an object. */
-    private static Object payInfo(Backend.Call call, Map<String, Object> o) {
+    static Object payInfo(Backend.Call call, Map<String, Object> o) {
         String no = String.valueOf(o.get("orderNo"));
         if (call.num("payType", 0) == 1) {
             return Backend.ok(call, "请完成支付", of("appid", "wx0000000000000000", "partnerid", "1900000000",
@@ -506,7 +463,8 @@ class Mine {
         return call.str("userId").isEmpty() ? me(call) : call.str("userId");
     }
 
-    private static Map<String, Object> fan(Map<String, Object> u, boolean eachOther, boolean signed) {
+    /** A user in the shape of FansModel. */
+    static Map<String, Object> fan(Map<String, Object> u, boolean eachOther, boolean signed) {
         return of("userId", u.get("userId"), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
                 "introduction", u.get("introduction") == null ? "" : u.get("introduction"),
                 "followEachOther", eachOther, "signed", signed);
@@ -638,6 +596,32 @@ class Mine {
         return r;
     }
 
+    /** A page of the owner's account records, of the type asked for (all without one). */
+    static Object recordPage(Backend.Call call, String ownerId) {
+        return Backend.ok(call, Backend.page(call, records.stream()
+                .filter(r -> ownerId.equals(r.get("ownerId")))
+                .filter(r -> call.str("type").isEmpty() || call.str("type").equals(String.valueOf(r.get("type"))))
+                .collect(Collectors.toList())));
+    }
+
+    /** A withdrawal to Alipay from the owner's balance, recorded as an expense. */
+    static Object withdraw(Backend b, Backend.Call call, String ownerId) {
+        double amount = Practice.dbl(call.body.get("withdrawAmount"));
+        if (amount <= 0) {
+            return Backend.fail(call, 1, "输入金额有误");
+        }
+        if (call.str("alipayAccount").isEmpty() || call.str("realName").isEmpty()) {
+            return Backend.fail(call, 1, "请填写完整信息");
+        }
+        if (amount > balance(ownerId)) {
+            return Backend.fail(call, 1, "余额不足");
+        }
+        Map<String, Object> r = record(ownerId, 2, 1, amount, "W" + b.newId(), "提现至支付宝 " + call.str("alipayAccount"));
+        r.put("withdrawRecordDetails", new ArrayList<>(Arrays.asList(
+                of("realName", call.str("realName"), "withdrawStatus", "0", "createTime", r.get("createTime")))));
+        return Backend.ok(call, "提现申请已提交", null);
+    }
+
     static double balance(String ownerId) {
         return records.stream().filter(r -> ownerId.equals(r.get("ownerId")))
                 .mapToDouble(r -> (num(r, "type") == 0 ? 1 : -1) * ((Number) r.get("value")).doubleValue()).sum();
@@ -667,7 +651,7 @@ class Mine {
     }
 
     /** A card purchase in the shape of UserMember. */
-    private static Map<String, Object> member(Map<String, Object> c) {
+    static Map<String, Object> member(Map<String, Object> c) {
         Map<String, Object> v = new LinkedHashMap<>(c);
         v.put("cardStatus", millis(String.valueOf(c.get("endTime"))) > System.currentTimeMillis() ? "1" : "0");
         return v;
@@ -675,10 +659,11 @@ class Mine {
 
     private static Map<String, Object> own(List<Map<String, Object>> list, String key, String value, String userId) {
         Map<String, Object> r = find(list, key, value);
-        return r != null && (userId == null || userId.equals(r.get("userId"))) ? r : null;
+        return r != null && userId.equals(r.get("userId")) ? r : null;
     }
 
-    private static double km(Object lat1, Object lon1, Object lat2, Object lon2) {
+    /** Kilometres between two positions (degrees, as numbers or text). */
+    static double km(Object lat1, Object lon1, Object lat2, Object lon2) {
         double a = Math.toRadians(Double.parseDouble(String.valueOf(lat1)));
         double b = Math.toRadians(Double.parseDouble(String.valueOf(lat2)));
         double d = Math.toRadians(Double.parseDouble(String.valueOf(lon2)) - Double.parseDouble(String.valueOf(lon1)));
@@ -686,7 +671,7 @@ class Mine {
     }
 
     static long millis(String time) {
-        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
             try {
                 return new SimpleDateFormat(f).parse(time).getTime();
             } catch (ParseException ignored) {
@@ -716,10 +701,5 @@ class Mine {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> cast(Object o) {
-        return (Map<String, Object>) o;
     }
 }

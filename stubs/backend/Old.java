@@ -1,12 +1,13 @@
 // Part of the backend stand-in: the older paths (no app/ prefix, code 200) on the same users, works, comments, follows and venues.
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -26,10 +27,6 @@ class Old {
     private static final Set<String> verified = new HashSet<>();
     /** Users who checked the code for changing their mobile. */
     private static final Set<String> changing = new HashSet<>();
-    static final List<Map<String, Object>> uploads = new ArrayList<>();
-    static final List<Map<String, Object>> reports = new ArrayList<>();
-    private static final Set<String> blacklist = new HashSet<>();
-    private static final Random random = new Random();
 
     static void register(Backend b) {
         for (String path : new String[]{"sms/user/send/login/", "sms/user/verify/login/", "sms/user/send/bind/", "sms/user/verify/bind/"}) {
@@ -45,7 +42,7 @@ class Old {
         b.routes.put("sms/user/send/", call -> {
             String[] p = call.path.split("/");
             String mobile = p[p.length - 1].matches("\\d") ? p[p.length - 2] : p[p.length - 1];
-            return send(call, mobile);
+            return Users.send(call, mobile, Users.codes);
         });
         b.routes.put("sms/user/verify/", call -> {
             String[] p = call.path.split("/");
@@ -78,7 +75,7 @@ class Old {
                     return Backend.fail(call, 1, "请先获取验证码");
                 }
                 if (user == null) {
-                    user = newUser(b, login);
+                    user = Users.newUser(b, call, login);
                 }
             } else if (user == null) {
                 return Backend.fail(call, 1001, "请绑定手机号");
@@ -92,24 +89,13 @@ class Old {
             }
             Map<String, Object> user = Users.byLogin.get("mobile@" + mobile);
             if (user == null) {
-                user = newUser(b, "mobile@" + mobile);
+                user = Users.newUser(b, call, "mobile@" + mobile);
             }
             if (!call.str("wxOpenid").isEmpty()) {
                 Users.byLogin.put("wx@" + call.str("wxOpenid"), user);
                 user.put("wechat", call.str("wxOpenid"));
             }
             return token(b, call, user);
-        });
-        // No WeChat server here to trade the auth code for an openid: the code stands for the account.
-        b.routes.put("user/wx/", call -> {
-            String openid = call.path.substring("user/wx/".length());
-            Map<String, Object> other = Users.byLogin.get("wx@" + openid);
-            if (other != null && other != call.user) {
-                return Backend.fail(call, 1001, "该微信已绑定其他账号");
-            }
-            Users.byLogin.put("wx@" + openid, call.user);
-            call.user.put("wechat", openid);
-            return Backend.ok(call, "绑定成功", null);
         });
         b.routes.put("user/wx", call -> {
             Object openid = call.user.remove("wechat");
@@ -134,6 +120,7 @@ class Old {
             for (String k : new String[]{"height", "weight", "target", "targetWeight", "behaviorParam"}) {
                 call.user.put(k, Double.parseDouble(call.str(k)));
             }
+            call.user.put("initWeight", call.user.get("weight"));
             call.user.put("init", true);
             return Backend.ok(call, "保存成功", null);
         });
@@ -175,7 +162,7 @@ class Old {
         });
         b.routes.put("upload/img", call -> Backend.ok(call, "上传成功", upload(call)));
         b.routes.put("upload/video", call -> Backend.ok(call, "上传成功", upload(call)));
-        b.routes.put("sms/user/send/change/mobile", call -> send(call, (String) call.user.get("mobile")));
+        b.routes.put("sms/user/send/change/mobile", call -> Users.send(call, (String) call.user.get("mobile"), Users.codes));
         b.routes.put("user/mobile/", call -> {
             String mobile = call.path.substring("user/mobile/".length());
             if (!changing.contains(me(call))) {
@@ -234,9 +221,7 @@ class Old {
             if (w == null || !me(call).equals(w.get("userId"))) {
                 return Backend.fail(call, 1, "只能删除自己的作品");
             }
-            works.remove(w);
-            Works.likes.removeIf(k -> k.endsWith(">" + id));
-            Works.comments.removeIf(c -> id.equals(c.get("workId")));
+            Works.delete(w);
             return Backend.ok(call, "删除成功", null);
         });
         for (String path : new String[]{"user/video/like/", "user/video/cancel/like/"}) {
@@ -259,14 +244,6 @@ class Old {
             }
             w.put("viewNum", num(w, "viewNum") + 1);
             return Backend.ok(call, null);
-        });
-        b.routes.put("user/admin/blacklist/", call -> {
-            blacklist.add(call.path.substring("user/admin/blacklist/".length()));
-            return Backend.ok(call, "已拉黑", null);
-        });
-        b.routes.put("user/video/report", call -> {
-            reports.add(of("userId", me(call), "id", call.str("id"), "content", call.str("content"), "createTime", Works.now()));
-            return Backend.ok(call, "举报成功", null);
         });
         b.routes.put("user/video/comment/list", call -> {
             List<Map<String, Object>> list = Works.comments.stream().filter(c -> call.str("id").equals(c.get("workId")))
@@ -311,23 +288,14 @@ class Old {
             return u == null ? Backend.fail(call, 1, "用户不存在") : Backend.ok(call, of("user", info(u),
                     "userSocial", social(u), "follow", follows.contains(me(call) + ">" + u.get("userId"))));
         });
-        b.routes.put("user/follow/", call -> {
-            String target = call.path.substring("user/follow/".length());
-            if (Users.byId(target) == null) {
-                return Backend.fail(call, 1, "用户不存在");
-            }
-            if (target.equals(me(call))) {
-                return Backend.fail(call, 1, "不能关注自己");
-            }
-            return Backend.ok(call, Works.toggle(follows, me(call) + ">" + target) ? "关注成功" : "已取消关注", null);
-        });
+        b.routes.put("user/follow/", call -> Works.follow(call, call.path.substring("user/follow/".length())));
         b.routes.put("user/fans/list", call -> Backend.ok(call, Backend.page(call, Works.users().stream()
-                .filter(u -> follows.contains(u.get("userId") + ">" + owner(call)))
+                .filter(u -> follows.contains(u.get("userId") + ">" + Mine.owner(call)))
                 .map(u -> of("fansUserId", u.get("userId"), "avatar", u.get("avatar"), "nickname", u.get("nickname"),
                         "followStatus", follows.contains(me(call) + ">" + u.get("userId")) ? 1 : 0))
                 .collect(Collectors.toList()))));
         b.routes.put("user/follow/list", call -> Backend.ok(call, Backend.page(call, Works.users().stream()
-                .filter(u -> follows.contains(owner(call) + ">" + u.get("userId")))
+                .filter(u -> follows.contains(Mine.owner(call) + ">" + u.get("userId")))
                 .map(u -> of("followUserId", u.get("userId"), "avatar", u.get("avatar"), "nickname", u.get("nickname")))
                 .collect(Collectors.toList()))));
         b.routes.put("user/chat/info/", call -> {
@@ -362,24 +330,6 @@ class Old {
                             "productLowestPrice", String.valueOf(p.get("price")), "productCategory", p.get("category"))));
             return Backend.ok(call, groups);
         });
-    }
-
-    private static Object send(Backend.Call call, String mobile) {
-        if (!mobile.matches("1\\d{10}")) {
-            return Backend.fail(call, 1, "手机号格式有误");
-        }
-        String code = String.format("%06d", random.nextInt(1000000));
-        Users.codes.put(mobile, code);
-        System.out.println("[backend] 验证码 " + mobile + ": " + code);
-        return Backend.ok(call, "验证码已发送", null);
-    }
-
-    private static Map<String, Object> newUser(Backend b, String login) {
-        String id = b.newId();
-        Map<String, Object> user = of("userId", id, "id", id, "cyrolioNo", "C" + id, "mobile", login.substring(7),
-                "nickname", "用户" + id, "avatar", "", "sex", 0, "introduction", "", "imToken", id);
-        Users.byLogin.put(login, user);
-        return user;
     }
 
     private static Object token(Backend b, Backend.Call call, Map<String, Object> user) {
@@ -428,7 +378,7 @@ class Old {
     }
 
     private static Stream<Map<String, Object>> videos() {
-        return works.stream().filter(w -> num(w, "mediaType") == 0 && !blacklist.contains(w.get("id")));
+        return works.stream().filter(w -> num(w, "mediaType") == 0);
     }
 
     /** A work in the shape of Model.Works. */
@@ -461,17 +411,16 @@ class Old {
         return v;
     }
 
+    /** Keeps the file of a multipart upload (one part) with the OSS stand-in and answers its address there. */
     private static String upload(Backend.Call call) {
         Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(call.raw);
         String name = m.find() ? m.group(1) : "file";
-        String id = UUID.randomUUID().toString();
-        uploads.add(of("id", id, "userId", me(call), "name", name, "size", call.raw.length()));
-        return System.getProperty("cyrolio.baseUrl") + "files/" + id + "/" + name;
-    }
-
-    /** The user whose list is asked for: userId, else the caller. */
-    private static String owner(Backend.Call call) {
-        return call.str("userId").isEmpty() ? me(call) : call.str("userId");
+        String text = new String(call.bytes, StandardCharsets.ISO_8859_1);
+        String key = "files/" + UUID.randomUUID() + "/" + name;
+        // The part's content runs from the end of its headers to the closing boundary.
+        Oss.objects.put(Oss.BUCKET + "/" + key,
+                Arrays.copyOfRange(call.bytes, text.indexOf("\r\n\r\n") + 4, text.lastIndexOf("\r\n--")));
+        return System.getProperty("cyrolio.ossUrl") + key;
     }
 
     private static void put(Map<String, Object> groups, String name, Stream<Map<String, Object>> items) {
@@ -482,15 +431,11 @@ class Old {
     }
 
     /** Kilometres from the caller's longitude/latitude, as text. */
-    private static String distance(Backend.Call call, Map<String, Object> v) {
+    static String distance(Backend.Call call, Map<String, Object> v) {
         if (!(v.get("lat") instanceof Number)) {
             return "";
         }
-        double lat1 = Math.toRadians(Double.parseDouble(call.str("latitude").isEmpty() ? "0" : call.str("latitude")));
-        double lon1 = Math.toRadians(Double.parseDouble(call.str("longitude").isEmpty() ? "0" : call.str("longitude")));
-        double lat2 = Math.toRadians(((Number) v.get("lat")).doubleValue());
-        double lon2 = Math.toRadians(((Number) v.get("lon")).doubleValue());
-        double d = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon1 - lon2)));
-        return String.format("%.1f", d);
+        return String.format("%.1f", Mine.km(call.str("latitude").isEmpty() ? "0" : call.str("latitude"),
+                call.str("longitude").isEmpty() ? "0" : call.str("longitude"), v.get("lat"), v.get("lon")));
     }
 }

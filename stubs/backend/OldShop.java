@@ -18,7 +18,7 @@ import static backend.Works.me;
 import static backend.Works.now;
 import static backend.Works.of;
 
-public class OldShop {
+class OldShop {
     /** Foods with kilocalories per gram. */
     private static final Object[][] FOODS = {{"苹果", 0.52}, {"香蕉", 0.93}, {"米饭", 1.16}, {"鸡蛋", 1.44},
             {"牛奶", 0.54}, {"鸡胸肉", 1.33}, {"西兰花", 0.36}, {"全麦面包", 2.46}, {"燕麦", 3.77}, {"苹果派", 2.65}};
@@ -131,7 +131,7 @@ public class OldShop {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             if (weights.stream().noneMatch(r -> mine(call, r))) {
-                list.add(of("weight", number(call.user, "weight"), "recordDate", LocalDate.now().toString(), "difference", 0));
+                list.add(of("weight", Practice.dbl(call.user.get("weight")), "recordDate", LocalDate.now().toString(), "difference", 0));
             }
             Double last = null;
             for (Map<String, Object> r : weights.stream().filter(r -> mine(call, r))
@@ -143,8 +143,10 @@ public class OldShop {
                 last = w;
             }
             Map<String, Object> u = call.user;
-            return Backend.ok(call, of("target", number(u, "target"), "initWeight", number(u, "initWeight") == 0 ? number(u, "weight") : number(u, "initWeight"),
-                    "targetWeight", number(u, "targetWeight"), "behaviorParam", number(u, "behaviorParam"), "targetCycle", 12, "weights", list));
+            return Backend.ok(call, of("target", Practice.dbl(u.get("target")),
+                    "initWeight", Practice.dbl(u.get(u.get("initWeight") == null ? "weight" : "initWeight")),
+                    "targetWeight", Practice.dbl(u.get("targetWeight")), "behaviorParam", Practice.dbl(u.get("behaviorParam")),
+                    "targetCycle", 12, "weights", list));
         });
 
         // Goods: categories, a page of one category, banners of the recommended ones, detail and reviews.
@@ -229,7 +231,7 @@ public class OldShop {
             }
             String no = String.valueOf(System.currentTimeMillis()) + b.newId();
             double total = items.stream().mapToDouble(i -> Double.parseDouble((String) i.get("productPrice")) * (int) i.get("number")).sum();
-            orders.add(0, of("orderNo", no, "userId", me(call), "orderStatus", "0", "orderPrice", String.format("%.2f", total),
+            orders.add(0, of("orderNo", no, "userId", me(call), "orderStatus", "0", "orderPrice", Mine.money(total),
                     "orderTime", now(), "payType", call.str("payType"), "countdown", 1800, "created", System.currentTimeMillis(), "expressName", null, "expressNo", null,
                     "userAddressVO", address, "products", items));
             return Backend.ok(call, "下单成功", payment(no, call.str("payType"), total));
@@ -341,7 +343,7 @@ public class OldShop {
                 .filter(v -> call.str("category").isEmpty() || call.str("category").equals(v.get("city")))
                 .map(v -> {
                     Map<String, Object> m = venue(v);
-                    m.put("distance", distance(call, v));
+                    m.put("distance", Old.distance(call, v));
                     return m;
                 }).collect(Collectors.toList()))));
         b.routes.put("user/venue/info/", call -> {
@@ -381,7 +383,7 @@ public class OldShop {
     }
 
     private static String price(Map<String, Object> p) {
-        return String.format("%.2f", ((Number) p.get("price")).doubleValue());
+        return Mine.money(((Number) p.get("price")).doubleValue());
     }
 
     private static Map<String, Object> item(Map<String, Object> p, int number) {
@@ -407,7 +409,7 @@ public class OldShop {
     /** The pay string: an Alipay order string for 0, the WeChat request as JSON otherwise. */
     private static String payment(String no, String payType, double total) {
         if ("0".equals(payType)) {
-            return "app_id=cyrolio&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + String.format("%.2f", total) + "\"}&method=alipay.trade.app.pay";
+            return "app_id=cyrolio&biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + Mine.money(total) + "\"}&method=alipay.trade.app.pay";
         }
         return Backend.gson.toJson(of("appid", "wxcyrolio", "partnerid", "cyrolio", "prepayid", "wx" + no, "package", "Sign=WXPay",
                 "noncestr", no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(no.hashCode())));
@@ -419,14 +421,9 @@ public class OldShop {
             return 0;
         }
         int age = Period.between(LocalDate.parse(String.valueOf(u.get("birthday"))), LocalDate.now()).getYears();
-        double bmr = 10 * number(u, "weight") + 6.25 * number(u, "height") - 5 * age + (number(u, "sex") == 1 ? 5 : -161);
+        double bmr = 10 * Practice.dbl(u.get("weight")) + 6.25 * Practice.dbl(u.get("height")) - 5 * age + (Practice.dbl(u.get("sex")) == 1 ? 5 : -161);
         double[] factors = {1.375, 1.2, 1.375, 1.55, 1.725};
-        return bmr * factors[(int) number(u, "behaviorParam") % factors.length];
-    }
-
-    private static double number(Map<String, Object> u, String key) {
-        Object v = u.get(key);
-        return v == null || v.toString().isEmpty() ? 0 : Double.parseDouble(v.toString());
+        return bmr * factors[(int) Practice.dbl(u.get("behaviorParam")) % factors.length];
     }
 
     private static Map<String, Object> venue(Map<String, Object> v) {
@@ -436,15 +433,5 @@ public class OldShop {
                 "area", v.get("area"), "address", v.get("address"), "openTime", hours[0], "closeTime", hours[1],
                 "commentNum", cs.size(), "price", "50", "priceUnit", "小时",
                 "rating", cs.isEmpty() ? 5 : cs.stream().mapToInt(c -> (int) c.get("rating")).average().getAsDouble());
-    }
-
-    /** Kilometres from the caller's longitude/latitude, as text. */
-    private static String distance(Backend.Call call, Map<String, Object> v) {
-        double lat1 = Math.toRadians(Double.parseDouble(call.str("latitude").isEmpty() ? "0" : call.str("latitude")));
-        double lon1 = Math.toRadians(Double.parseDouble(call.str("longitude").isEmpty() ? "0" : call.str("longitude")));
-        double lat2 = Math.toRadians(((Number) v.get("lat")).doubleValue());
-        double lon2 = Math.toRadians(((Number) v.get("lon")).doubleValue());
-        double d = 6371 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon1 - lon2)));
-        return String.format("%.1f", d);
     }
 }

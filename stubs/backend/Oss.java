@@ -20,6 +20,7 @@ import java.util.UUID;
 
 class Oss {
     static final String BUCKET = "example-bucket";
+    /** Objects by "bucket/key": what the OSS SDK puts, and the files the older screens upload to the backend (Old). */
     static final Map<String, byte[]> objects = new HashMap<>();
     /** Parts of the multipart uploads in progress, by upload id. */
     private static final Map<String, TreeMap<Integer, byte[]>> uploads = new HashMap<>();

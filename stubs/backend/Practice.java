@@ -1,7 +1,6 @@
 // Part of the backend stand-in: trainers near me (约练), booking quotes and group trainings (约团) with sign-ups and sign-in codes.
 package backend;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +14,7 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import static backend.Mine.millis;
 import static backend.Works.find;
 import static backend.Works.me;
 import static backend.Works.num;
@@ -89,7 +89,8 @@ class Practice {
             Mine.orders.add(0, o);
             return Backend.ok(call, "报价已生成", Mine.order(o, me(call)));
         });
-        b.routes.put("app/user/training/order/create", call -> {
+        // The booking quote's payment: the order gets its buyer, and the pay string goes to Alipay or WeChat.
+        b.routes.put("app/user/training/order/pay", call -> {
             Map<String, Object> o = find(Mine.orders, "orderNo", call.str("orderNo").isEmpty() ? call.str("id") : call.str("orderNo"));
             if (o == null || num(o, "type") != 0 || !"".equals(o.get("userId")) && !me(call).equals(o.get("userId"))) {
                 return Backend.fail(call, 1, "订单不存在");
@@ -103,7 +104,7 @@ class Practice {
             }
             o.put("userId", me(call));
             o.put("payType", call.str("payType").isEmpty() ? "0" : call.str("payType"));
-            return Backend.ok(call, "订单已创建，请支付", o.get("orderNo"));
+            return Mine.payInfo(call, o);
         });
 
         // 约团
@@ -352,12 +353,9 @@ class Practice {
     /** Sign-ups in the shape of FansModel. */
     static List<Map<String, Object>> signups(List<Map<String, Object>> places, String viewer) {
         return places.stream().map(o -> {
-            Map<String, Object> u = Users.byId(String.valueOf(o.get("userId")));
             String id = String.valueOf(o.get("userId"));
-            return of("userId", id, "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.get("avatar"),
-                    "introduction", u == null || u.get("introduction") == null ? "" : u.get("introduction"),
-                    "followEachOther", Works.follows.contains(viewer + ">" + id) && Works.follows.contains(id + ">" + viewer),
-                    "signed", Boolean.TRUE.equals(o.get("signed")));
+            return Mine.fan(Users.byId(id), Works.follows.contains(viewer + ">" + id) && Works.follows.contains(id + ">" + viewer),
+                    Boolean.TRUE.equals(o.get("signed")));
         }).collect(Collectors.toList());
     }
 
@@ -411,26 +409,12 @@ class Practice {
         if (lat == 0 && lon == 0 || lat2 == 0 && lon2 == 0) {
             return "";
         }
-        double a = Math.toRadians(lat);
-        double c = Math.toRadians(lat2);
-        double d = Math.toRadians(lon2 - lon);
-        return String.format("%.1f", 6371 * Math.acos(Math.min(1, Math.sin(a) * Math.sin(c) + Math.cos(a) * Math.cos(c) * Math.cos(d))));
+        return String.format("%.1f", Mine.km(lat, lon, lat2, lon2));
     }
 
     static double dbl(Object v) {
         return v instanceof Number ? ((Number) v).doubleValue()
                 : v != null && v.toString().matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(v.toString()) : 0;
-    }
-
-    static long millis(String time) {
-        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
-            try {
-                return new SimpleDateFormat(f).parse(time).getTime();
-            } catch (ParseException ignored) {
-                // Try the shorter form.
-            }
-        }
-        return 0;
     }
 
     /** A time as "yyyy-MM-dd HH:mm:ss" (the lists cut the seconds off). */

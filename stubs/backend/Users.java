@@ -16,16 +16,7 @@ class Users {
     static void register(Backend b) {
         b.open.add("app/sms/login/code");
         b.open.add("app/user/login");
-        b.routes.put("app/sms/login/code", call -> {
-            String mobile = call.str("mobile");
-            if (!mobile.matches("1\\d{10}")) {
-                return Backend.fail(call, 1, "手机号格式有误");
-            }
-            String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(mobile, code);
-            System.out.println("[backend] 验证码 " + mobile + ": " + code);
-            return Backend.ok(call, "验证码已发送", null);
-        });
+        b.routes.put("app/sms/login/code", call -> send(call, call.str("mobile"), codes));
         b.routes.put("app/user/login", call -> {
             String loginStr = call.str("loginStr");
             if (loginStr.startsWith("mobile@")) {
@@ -55,6 +46,17 @@ class Users {
         });
     }
 
+    /** Sends an SMS code to the mobile and keeps it in sent (it is printed to the console). */
+    static Object send(Backend.Call call, String mobile, Map<String, String> sent) {
+        if (!mobile.matches("1\\d{10}")) {
+            return Backend.fail(call, 1, "手机号格式有误");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        sent.put(mobile, code);
+        System.out.println("[backend] 验证码 " + mobile + ": " + code);
+        return Backend.ok(call, "验证码已发送", null);
+    }
+
     static Map<String, Object> byId(String id) {
         for (Map<String, Object> user : byLogin.values()) {
             if (id.equals(user.get("userId"))) {
@@ -64,7 +66,7 @@ class Users {
         return null;
     }
 
-    private static Map<String, Object> newUser(Backend b, Backend.Call call, String loginStr) {
+    static Map<String, Object> newUser(Backend b, Backend.Call call, String loginStr) {
         Map<String, Object> user = new LinkedHashMap<>();
         String id = b.newId();
         String mobile = loginStr.startsWith("mobile@") ? loginStr.substring(7) : "";

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -116,39 +117,30 @@ class Venues {
 
         // The member card's entry code: the screens that scan it strip the base URL and post the rest
         // with the venue id, so the code carries the address of a one-time route that admits its holder.
-        Backend.Route issue = b.routes.get("app/user/membership/card/signUpBarcode");
-        if (issue != null) {
-            b.routes.put("app/user/membership/card/signUpBarcode", call -> {
-                Object reply = issue.handle(call);
-                String code = Mine.entranceCodes.entrySet().stream().filter(e -> me(call).equals(e.getValue()))
-                        .map(Map.Entry::getKey).findFirst().orElse(null);
-                if (code == null || !(reply instanceof Map) || !Integer.valueOf(0).equals(((Map<?, ?>) reply).get("code"))) {
-                    return reply;
+        b.routes.put("app/user/membership/card/signUpBarcode", call -> {
+            Map<String, Object> c = Mine.card(me(call));
+            if (c == null || !"1".equals(Mine.member(c).get("cardStatus"))) {
+                return Backend.fail(call, 1, "会员卡不可用");
+            }
+            String userId = me(call);
+            String path = "app/venue/entry/" + UUID.randomUUID();
+            String old = entries.put(userId, path);
+            if (old != null) {
+                b.routes.remove(old);
+            }
+            b.routes.put(path, scan -> {
+                Map<String, Object> v = find(venues, "id", scan.str("venueId"));
+                if (v == null || !Clubs.admin(String.valueOf(v.get("clubId")), me(scan))) {
+                    return Backend.fail(scan, 1, "无权核验该场馆的入场");
                 }
-                String path = "app/venue/entry/" + code.substring(code.lastIndexOf(':') + 1);
-                String old = entries.put(me(call), path);
-                if (old != null) {
-                    b.routes.remove(old);
-                }
-                b.routes.put(path, scan -> {
-                    Map<String, Object> v = find(venues, "id", scan.str("venueId"));
-                    if (v == null || !Clubs.admin(String.valueOf(v.get("clubId")), me(scan))) {
-                        return Backend.fail(scan, 1, "无权核验该场馆的入场");
-                    }
-                    if (!Mine.entranceCodes.containsKey(code)) {
-                        return Backend.fail(scan, 1, "二维码已失效");
-                    }
-                    String userId = Mine.entranceCodes.remove(code);
-                    b.routes.remove(path);
-                    entries.remove(userId);
-                    Mine.visits.add(of("userId", userId, "cardId", code.split(":")[1], "clubId", v.get("clubId"),
-                            "venueId", v.get("id"), "venueName", v.get("name"), "time", Works.now()));
-                    return Backend.ok(scan, "入场成功", null);
-                });
-                Practice.cast(reply).put("data", Mine.qr(System.getProperty("cyrolio.baseUrl", "") + path));
-                return reply;
+                b.routes.remove(path);
+                entries.remove(userId);
+                Mine.visits.add(of("userId", userId, "cardId", c.get("cardNo"), "clubId", v.get("clubId"),
+                        "venueId", v.get("id"), "venueName", v.get("name"), "time", Works.now()));
+                return Backend.ok(scan, "入场成功", null);
             });
-        }
+            return Backend.ok(call, Mine.qr(System.getProperty("cyrolio.baseUrl", "") + path));
+        });
     }
 
     private static void update(Map<String, Object> v, Backend.Call call) {

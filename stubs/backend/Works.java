@@ -70,17 +70,7 @@ class Works {
             if (w == null || !me(call).equals(w.get("userId"))) {
                 return Backend.fail(call, 1, "只能删除自己的作品");
             }
-            works.remove(w);
-            String suffix = ">" + w.get("id");
-            likes.removeIf(k -> k.endsWith(suffix));
-            collects.removeIf(k -> k.endsWith(suffix));
-            comments.removeIf(c -> {
-                boolean gone = w.get("id").equals(c.get("workId"));
-                if (gone) {
-                    replies.removeIf(r -> c.get("id").equals(r.get("commentId")));
-                }
-                return gone;
-            });
+            delete(w);
             return Backend.ok(call, "删除成功", null);
         });
         b.routes.put("app/user/worksRecommend/page", call -> {
@@ -95,11 +85,8 @@ class Works {
         b.routes.put("app/user/follow/worksList", call -> Backend.ok(call, Backend.page(call, works.stream()
                 .filter(w -> follows.contains(me(call) + ">" + w.get("userId")) && matches(w, call.str("keyword")))
                 .map(w -> view(w, me(call))).collect(Collectors.toList()))));
-        b.routes.put("app/user/works/list", call -> {
-            String userId = call.str("userId").isEmpty() ? me(call) : call.str("userId");
-            return Backend.ok(call, Backend.page(call, works.stream().filter(w -> userId.equals(w.get("userId")))
-                    .map(w -> view(w, me(call))).collect(Collectors.toList())));
-        });
+        b.routes.put("app/user/works/list", call -> Backend.ok(call, Backend.page(call, works.stream()
+                .filter(w -> Mine.owner(call).equals(w.get("userId"))).map(w -> view(w, me(call))).collect(Collectors.toList()))));
         b.routes.put("app/user/works/detailRecommend", call -> Backend.ok(call, works.stream()
                 .filter(w -> call.str("type").equals(String.valueOf(w.get("type"))))
                 .sorted(Comparator.comparing((Map<String, Object> w) -> -num(w, "likeNum")))
@@ -167,16 +154,7 @@ class Works {
             return Backend.ok(call, toggle(commentLikes, me(call) + ">" + call.str("id")) ? "点赞成功" : "已取消点赞", null);
         });
 
-        b.routes.put("app/user/follow/others", call -> {
-            String target = call.str("followUserId");
-            if (Users.byId(target) == null) {
-                return Backend.fail(call, 1, "用户不存在");
-            }
-            if (target.equals(me(call))) {
-                return Backend.fail(call, 1, "不能关注自己");
-            }
-            return Backend.ok(call, toggle(follows, me(call) + ">" + target) ? "关注成功" : "已取消关注", null);
-        });
+        b.routes.put("app/user/follow/others", call -> follow(call, call.str("followUserId")));
         b.routes.put("app/user/follow/friendDiscovery", call -> Backend.ok(call, Backend.page(call, users().stream()
                 .filter(u -> !me(call).equals(u.get("userId")) && person(u, call.str("keyword")))
                 .map(u -> friend(u, me(call))).collect(Collectors.toList()))));
@@ -198,7 +176,6 @@ class Works {
 
         b.routes.put("app/banner/works", call -> Backend.ok(call, seeded("banners", "place", "works")));
         b.routes.put("app/banner/activity", call -> Backend.ok(call, seeded("banners", "place", "activity")));
-        b.routes.put("app/activity/list", call -> Backend.ok(call, Backend.page(call, seed.get("activities"))));
         b.routes.put("app/activity/query", call -> {
             Map<String, Object> a = find(seed.get("activities"), "id", call.str("id"));
             return a == null ? Backend.fail(call, 1, "活动不存在") : Backend.ok(call, a);
@@ -221,6 +198,32 @@ class Works {
             ossTokens.put(me(call), t);
             return Backend.ok(call, t);
         });
+    }
+
+    /** Removes a work with its likes, collects, comments and their replies. */
+    static void delete(Map<String, Object> w) {
+        works.remove(w);
+        String suffix = ">" + w.get("id");
+        likes.removeIf(k -> k.endsWith(suffix));
+        collects.removeIf(k -> k.endsWith(suffix));
+        comments.removeIf(c -> {
+            boolean gone = w.get("id").equals(c.get("workId"));
+            if (gone) {
+                replies.removeIf(r -> c.get("id").equals(r.get("commentId")));
+            }
+            return gone;
+        });
+    }
+
+    /** Follows the target user, or stops following them. */
+    static Object follow(Backend.Call call, String target) {
+        if (Users.byId(target) == null) {
+            return Backend.fail(call, 1, "用户不存在");
+        }
+        if (target.equals(me(call))) {
+            return Backend.fail(call, 1, "不能关注自己");
+        }
+        return Backend.ok(call, toggle(follows, me(call) + ">" + target) ? "关注成功" : "已取消关注", null);
     }
 
     /** A work in the shape of FindModel, DynamicModel, DynamicInfo and WorksRecommend at once. */

@@ -16,10 +16,6 @@ public class StickyRecyclerView extends RecyclerView {
     private float downX;
     private float downY;
 
-    public StickyRecyclerView(Context context) {
-        super(context);
-    }
-
     public StickyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -27,10 +27,6 @@ public class CalendarView extends FrameLayout {
     private float downX;
     private float downY;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -1,4 +1,5 @@
-// Stand-in for UMeng share SDK (not served): the board is a plain list dialog; a share reports whether the platform app is installed.
+// Stand-in for UMeng share SDK (not served): the board is a plain list dialog; a share hands the content to the
+// platform app when it is installed, else fails.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -68,6 +69,7 @@ public class ShareAction {
     public void share() {
         callback.onStart(platform);
         if (isInstalled(platform)) {
+            activity.startActivity(media.toIntent().setPackage(packageName(platform)));
             callback.onResult(platform);
         } else {
             callback.onError(platform, new Throwable("未安装"));

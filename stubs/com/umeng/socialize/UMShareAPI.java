@@ -1,4 +1,4 @@
-// Stand-in for UMeng share SDK (not served): no share leaves the app, so no platform result comes back.
+// Stand-in for UMeng share SDK (not served): a share reports its result at once, so no platform result comes back here.
 package com.umeng.socialize;
 
 import android.content.Context;

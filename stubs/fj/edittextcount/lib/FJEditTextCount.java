@@ -20,10 +20,6 @@ public class FJEditTextCount extends RelativeLayout {
     private final EditText editText;
     private final TextView countView;
 
-    public FJEditTextCount(Context context) {
-        this(context, null);
-    }
-
     public FJEditTextCount(Context context, AttributeSet attrs) {
         super(context, attrs);
         editText = new EditText(context);

@@ -25,9 +25,6 @@ public class RongContext extends ContextWrapper {
     }
 
     public static RongContext getInstance() {
-        if (instance == null) {
-            instance = new RongContext(null);
-        }
         return instance;
     }
 

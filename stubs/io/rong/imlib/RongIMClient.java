@@ -27,7 +27,6 @@ public class RongIMClient {
     private static final Map<String, Class<? extends MessageContent>> types = new HashMap<>();
     private static final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
     private static OnReceiveMessageWrapperListener receiveListener;
-    private static int lastMessageId;
 
     private volatile String currentUserId;
 
@@ -70,7 +69,6 @@ public class RongIMClient {
         if (sender != null) {
             message.setSenderUserId(sender);
             message.setMessageDirection(Message.MessageDirection.SEND);
-            message.setSentTime(System.currentTimeMillis());
             store(sender, message, false);
         }
         if (callback != null) {
@@ -116,7 +114,6 @@ public class RongIMClient {
         message.setTargetId(from);
         message.setSenderUserId(from);
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
-        message.setSentTime(System.currentTimeMillis());
         message.setObjectName(type.getAnnotation(MessageTag.class).value());
         message.setContent(content);
         int flag = type.getAnnotation(MessageTag.class).flag();
@@ -130,7 +127,6 @@ public class RongIMClient {
     }
 
     private static synchronized void store(String userId, Message message, boolean counted) {
-        message.setMessageId(++lastMessageId);
         messages.computeIfAbsent(userId, k -> new ArrayList<>()).add(message);
         if (counted) {
             unread.computeIfAbsent(userId, k -> new HashMap<>())

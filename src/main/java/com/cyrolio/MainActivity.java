@@ -17,7 +17,7 @@ import java.util.List;
 import butterknife.BindView;
 
 /**
- * 旧版主页：首页与发现两页，中间的加号去发布视频
+ * Older main screen: the home and find pages; the plus button between them opens video release.
  */
 public class MainActivity extends BaseActivity {
     @BindView(R.id.vp_main)

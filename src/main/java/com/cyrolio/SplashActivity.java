@@ -10,7 +10,8 @@ import com.cyrolio.Login.Activity.QuickLoginActivity;
 import com.cyrolio.Utils.MmkvUtils;
 
 /**
- * 启动页：已登录进入主页；否则本机号码已知时进入快速登录，再否则进入登录
+ * Launch screen: a signed-in user goes to the home page; otherwise quick login when the phone
+ * number is known, else login.
  */
 public class SplashActivity extends Activity {
 

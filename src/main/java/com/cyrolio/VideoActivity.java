@@ -8,7 +8,7 @@ import com.cyrolio.Base.mvp.BasePresenter;
 import butterknife.BindView;
 
 /**
- * 视频页（只有返回按钮绑定；没有页面打开它）
+ * Video screen (only its back button is bound; no screen opens it).
  */
 public class VideoActivity extends BaseActivity {
     @BindView(R.id.ib_back)

@@ -1,36 +1,45 @@
 package com.cyrolio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyrolio.Api.ApiServer;
-import com.cyrolio.Base.mvp.BaseModel;
-import com.cyrolio.Base.mvp.BasePresenter;
-import com.cyrolio.Base.mvp.BaseView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.OSS.OssModel;
 import com.cyrolio.OSS.Osslistener;
 import com.cyrolio.OSS.UploadHelper;
+import com.cyrolio.Practice.Activity.ScanningActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
-import java.util.function.Function;
+import java.util.function.Predicate;
 
-import io.reactivex.Observable;
+import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,20 +59,20 @@ public final class Robo {
     public static java.util.Map<String, Object> post(String mobile, String path, java.util.Map<String, ?> body) {
         String token = TOKENS.get(mobile);
         if (token == null) {
-            http(null, "app/sms/login/code", java.util.Collections.singletonMap("mobile", mobile));
+            http("", "app/sms/login/code", java.util.Collections.singletonMap("mobile", mobile));
             java.util.Map<String, Object> login = new java.util.HashMap<>();
             login.put("loginStr", "mobile@" + mobile);
             login.put("code", backend.Backend.codeSentTo(mobile));
-            token = (String) ((java.util.Map<String, Object>) http(null, "app/user/login", login).get("data")).get("token");
+            token = (String) ((java.util.Map<String, Object>) http("", "app/user/login", login).get("data")).get("token");
             TOKENS.put(mobile, token);
         }
-        return http(token, path, body);
+        return http("Bearer " + token, path, body);
     }
 
     @SuppressWarnings("unchecked")
-    private static java.util.Map<String, Object> http(String token, String path, Object body) {
+    private static java.util.Map<String, Object> http(String authorization, String path, Object body) {
         okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("cyrolio.baseUrl") + path)
-                .header("Authorization", token == null ? "" : "Bearer " + token)
+                .header("Authorization", authorization)
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new com.google.gson.Gson().toJson(body)))
                 .build();
         try {
@@ -72,6 +81,15 @@ public final class Robo {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A request body of keys and values, in pairs. */
+    public static java.util.Map<String, Object> map(Object... keyValues) {
+        java.util.Map<String, Object> map = new java.util.HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a background thread). */
@@ -145,22 +163,8 @@ public final class Robo {
     public static void click(View view) {
         ShadowLooper.idleMainLooper();
         // The re-enabling task of a tap that ended a previous test was dropped with its looper.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
-    }
-
-    /**
-     * PictureSelector ignores a gallery opened within 0.8 s (wall clock) of the last one; a test
-     * opens them faster than a hand, so the last opening is forgotten first.
-     */
-    public static void freePicker() {
-        try {
-            java.lang.reflect.Field last = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Opens the screen that the given one started last, as Android would. */
@@ -173,42 +177,13 @@ public final class Robo {
     }
 
     /**
-     * A test starts the app afresh: screens that earlier tests left open (Robolectric keeps them and
-     * the static event bus) stop receiving events such as the WeChat answer.
-     */
-    public static void freshStart() {
-        try {
-            java.lang.reflect.Field subscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
-            subscribers.setAccessible(true);
-            ((java.util.Map<?, ?>) subscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * Posts to the backend stand-in as the user logged in last, for a test's setup of what other
      * areas' screens would do, and returns the reply's data (the call must succeed).
      */
     public static Object api(String path, Object... keyValues) {
-        java.util.Map<String, Object> body = new java.util.HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                    new java.net.URL(System.getProperty("cyrolio.baseUrl") + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", com.cyrolio.Utils.MmkvUtils.getStringValue("token"));
-            c.getOutputStream().write(new com.google.gson.Gson().toJson(body).getBytes("UTF-8"));
-            java.util.Map<?, ?> reply = new com.google.gson.Gson().fromJson(
-                    new java.io.InputStreamReader(c.getInputStream(), "UTF-8"), java.util.Map.class);
-            assertTrue(path + ": " + reply.get("msg"), ((Number) reply.get("code")).intValue() == 0);
-            return reply.get("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        java.util.Map<String, Object> reply = http(com.cyrolio.Utils.MmkvUtils.getStringValue("token"), path, map(keyValues));
+        assertTrue(path + ": " + reply.get("msg"), ((Number) reply.get("code")).intValue() == 0);
+        return reply.get("data");
     }
 
     /** Logs in (unless mobile is null) and opens the launcher, which goes to Home. */
@@ -233,13 +208,32 @@ public final class Robo {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The view of a list row, laid out. */
-    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+    /** The view of a list row, laid out on a tall phone screen (null while the list has no such row). */
+    public static View row(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 8000, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        list.layout(0, 0, 1080, 8000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The text a TextView of the screen shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView with the given id in the row at a position of a list ("" while there is none). */
+    public static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        TextView view = row == null ? null : row.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** The records a list's adapter holds. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> data(View list) {
+        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
     }
 
     /** The first EditText inside a view (e.g. the input of a PhoneCode). */
@@ -258,13 +252,43 @@ public final class Robo {
         return null;
     }
 
+    /** Types into the input of a dialog and taps the send button beside it. */
+    public static void send(Dialog dialog, String text) {
+        EditText input = editIn(dialog.getWindow().getDecorView());
+        input.setText(text);
+        ((ViewGroup) input.getParent()).getChildAt(1).performClick();
+    }
+
+    /** Types a value into the text editor screen and completes it. */
+    public static void edit(EditTextActivity screen, String value) {
+        ((EditText) screen.findViewById(R.id.et_content)).setText(value);
+        click(screen, R.id.tv_complete);
+    }
+
+    /** The first TextView under root whose text passes the test. */
+    public static View find(View root, Predicate<String> text) {
+        if (root instanceof TextView && text.test(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under root showing this text. */
+    public static View withText(View root, String text) {
+        return find(root, text::equals);
+    }
+
     /** Taps the view with the given id in the row at a position of a list (the whole row for 0). */
     public static void clickItem(RecyclerView list, int position, int id) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list, position);
         (id == 0 ? row : row.findViewById(id)).performClick();
     }
 
@@ -289,18 +313,6 @@ public final class Robo {
         return next;
     }
 
-    /** Sends one request through the app's ApiServer as the logged-in user, for what a test needs in place first. */
-    public static <T> T api(Function<ApiServer, Observable<BaseModel<T>>> call) {
-        ApiServer api = new BasePresenter<BaseView>(null) {
-            ApiServer api() {
-                return apiServer;
-            }
-        }.api();
-        BaseModel<T> reply = call.apply(api).blockingFirst();
-        assertEquals(reply.getMsg(), 0, reply.getCode());
-        return reply.getData();
-    }
-
     /** The answer of PictureSelector for files picked on the phone (path and MIME type, in pairs). */
     public static Intent picked(String... pathAndType) {
         List<LocalMedia> list = new ArrayList<>();
@@ -316,41 +328,55 @@ public final class Robo {
     }
 
     /**
-     * Holds the uploads the app hands to UploadHelper instead of sending them to the bucket; done()
-     * answers them as UploadHelper does when the bucket has stored them. Until release() it stands in
-     * for UploadHelper.getInstance().
+     * Stands in for the bucket until the test ends: each upload the app hands to UploadHelper is
+     * stored at once, at the address UploadHelper gives it. Returns those addresses.
      */
-    public static final class Uploads extends UploadHelper {
-        public final List<String> names = new ArrayList<>();
-        private final List<Osslistener> listeners = new ArrayList<>();
-
-        public static Uploads hold() {
-            Uploads uploads = new Uploads();
-            ReflectionHelpers.setStaticField(UploadHelper.class, "instance", uploads);
-            return uploads;
-        }
-
-        public static void release() {
-            ReflectionHelpers.setStaticField(UploadHelper.class, "instance", null);
-        }
-
-        @Override
-        public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
-            names.add(fileName);
-            listeners.add(listener);
-        }
-
-        /** Waits for n uploads and reports each as stored, with the address UploadHelper gives it. */
-        public List<String> done(int n) {
-            waitFor(() -> names.size() == n);
-            List<String> urls = new ArrayList<>();
-            for (int i = 0; i < n; i++) {
-                urls.add("https://example-bucket.oss.example/" + names.get(i));
-                listeners.get(i).uploadSuccess(urls.get(i));
+    public static List<String> uploads() {
+        List<String> urls = new ArrayList<>();
+        ReflectionHelpers.setStaticField(UploadHelper.class, "instance", new UploadHelper() {
+            @Override
+            public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
+                urls.add("https://example-bucket.oss.example/" + fileName);
+                listener.uploadSuccess(urls.get(urls.size() - 1));
             }
-            names.clear();
-            listeners.clear();
-            return urls;
+        });
+        return urls;
+    }
+
+    /** Scans a code whose text is set (null: unreadable) through the ScanningActivity the activity started last. */
+    public static void scan(Activity from, String text) {
+        CaptureActivity.setScanText(text);
+        ScanningActivity scanning = follow(from, ScanningActivity.class);
+        CaptureActivity capture = follow(scanning, CaptureActivity.class);
+        shadowOf(scanning).receiveResult(capture.getIntent(), shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(from).receiveResult(scanning.getIntent(), shadowOf(scanning).getResultCode(), shadowOf(scanning).getResultIntent());
+    }
+
+    /** The text of a QR code the backend sent as a Base64 PNG, as a scanner reads it. */
+    public static String qrText(Object base64Png) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode((String) base64Png)));
+            return qrText(image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth()),
+                    image.getWidth(), image.getHeight());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of a QR code a screen shows, as a scanner reads it. */
+    public static String qrText(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return qrText(pixels, bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    /** Reads a QR code image as generated, without a camera's noise or skew. */
+    private static String qrText(int[] pixels, int width, int height) {
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))),
+                    java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            throw new AssertionError(e);
         }
     }
 }

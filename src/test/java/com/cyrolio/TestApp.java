@@ -2,15 +2,19 @@ package com.cyrolio;
 
 import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.Utils.DoubleClickUtils;
+import com.cyrolio.Utils.SharePreferenceUtil;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
+
 import backend.Backend;
+import io.rong.eventbus.EventBus;
 
 /**
  * The application of every test (robolectric.properties): the backend stand-in is up before the
  * app's settings are read, and the app starts afresh, so what earlier tests left in static state
- * (tap guards, event bus subscribers, a replaced uploader) is cleared.
+ * (tap guards, event bus subscribers, a replaced uploader, the older screens' store) is cleared.
  */
 public class TestApp extends App {
 
@@ -22,6 +26,7 @@ public class TestApp extends App {
         ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(UploadHelper.class, "instance", null);
-        Robo.freshStart();
+        ((Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "subscribers")).clear();
+        SharePreferenceUtil.getInstance().clear();
     }
 }

@@ -5,7 +5,7 @@ public class AMapLocationClientOption {
     boolean needAddress = true;
 
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {

@@ -1,12 +1,10 @@
-// Stand-in for UMeng share SDK (not served): image to share, by URL.
+// Stand-in for UMeng share SDK (not served): image to share, by URL (a text share carries no picture).
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    private final String url;
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

@@ -1,19 +1,16 @@
-// Stand-in for UMeng share SDK (not served): WeChat mini program to share.
+// Stand-in for UMeng share SDK (not served): WeChat mini program to share; as a text share it carries
+// only its web page link, as WeChat shows it where the mini program cannot open.
 package com.umeng.socialize.media;
 
 public class UMMin extends BaseMediaObject {
-    private String path;
-    private String userName;
 
     public UMMin(String url) {
         super(url);
     }
 
     public void setPath(String path) {
-        this.path = path;
     }
 
     public void setUserName(String userName) {
-        this.userName = userName;
     }
 }

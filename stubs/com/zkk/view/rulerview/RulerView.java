@@ -29,10 +29,6 @@ public class RulerView extends View {
     private float scroll;
     private float lastX;
 
-    public RulerView(Context context) {
-        this(context, null);
-    }
-
     public RulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

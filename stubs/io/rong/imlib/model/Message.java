@@ -6,10 +6,8 @@ import io.rong.imlib.MessageTag;
 public class Message {
     private Conversation.ConversationType conversationType;
     private String targetId;
-    private int messageId;
     private MessageDirection messageDirection;
     private String senderUserId;
-    private long sentTime;
     private String objectName;
     private MessageContent content;
     private String extra;
@@ -39,14 +37,6 @@ public class Message {
         this.targetId = targetId;
     }
 
-    public int getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(int messageId) {
-        this.messageId = messageId;
-    }
-
     public MessageDirection getMessageDirection() {
         return messageDirection;
     }
@@ -61,14 +51,6 @@ public class Message {
 
     public void setSenderUserId(String senderUserId) {
         this.senderUserId = senderUserId;
-    }
-
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
     }
 
     public String getObjectName() {

@@ -7,7 +7,7 @@ import com.cyrolio.Practice.Adapter.ListDropDownAdapter;
 import java.util.List;
 
 /**
- * 下拉菜单的选项列表，与约练筛选用的列表相同
+ * Option list of a drop-down menu, the same list the practice filters use.
  */
 public class GirdDropDownAdapter extends ListDropDownAdapter {
 

@@ -556,7 +556,7 @@ public interface ApiServer {
     @POST("app/user/withdraw/apply") Observable<BaseModel<Object>> withdraw(@Body HashMap map);
 
     ///////////////////////////////////////////////////////////////////////////
-    // 旧版接口：路径不带 app/，code 200 为成功
+    // 旧版接口：路径不带 app/，code 200 为成功；除 POST 外也有 GET、PUT、DELETE
     ///////////////////////////////////////////////////////////////////////////
     // 登录（loginStr: mobile@手机号 / wx@openid）
     @POST("user/login") Observable<BaseModel<LoginBean>> userLogin(@Body HashMap map);

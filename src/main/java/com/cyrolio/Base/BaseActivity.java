@@ -40,7 +40,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * 回到页面时刷新数据
+     * Reloads the screen's data when the user comes back to it.
      */
     protected void reFresh() {
     }

@@ -7,11 +7,13 @@ import com.noober.background.drawable.DrawableCreator;
 
 public class BaseContent {
     /**
-     * 服务器地址；系统属性 cyrolio.baseUrl 可指向其他服务器（如本机的测试服务）
+     * Server address. The system property cyrolio.baseUrl can point it at another server (such as
+     * a local test one).
      */
     public static String baseUrl = System.getProperty("cyrolio.baseUrl", "https://api.sample.example/");
     /**
-     * 微信、微博开放接口地址；系统属性 cyrolio.wxUrl、cyrolio.weiboUrl 可指向其他服务器
+     * WeChat and Weibo open API addresses. The system properties cyrolio.wxUrl and
+     * cyrolio.weiboUrl can point them at another server.
      */
     public static String wxUrl = System.getProperty("cyrolio.wxUrl", "https://api.weixin.qq.com/");
     public static String weiboUrl = System.getProperty("cyrolio.weiboUrl", "https://api.weibo.com/");
@@ -26,7 +28,7 @@ public class BaseContent {
     public static String mztk = baseUrl + "h5/disclaimer/index.html";
     public static String yhxy = baseUrl + "h5/trainer/agreement/index.html";
 
-    //关注按钮：已关注为灰色，未关注为绿色
+    // Follow button backgrounds: grey once followed, green when not.
     public static Drawable follow_true = new DrawableCreator.Builder()
             .setCornersRadius(40)
             .setSolidColor(Color.parseColor("#F2F2F2"))

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * 铺满父布局的视频背景
+ * Video background that fills its parent.
  */
 public class CustomVideoView extends VideoView {
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * 底部评论输入框：输入内容后点击发送
+ * Comment input at the bottom of the screen; 发送 sends the text typed.
  */
 public class InputTextMsgDialog extends Dialog {
     private OnTextSendListener mOnTextSendListener;

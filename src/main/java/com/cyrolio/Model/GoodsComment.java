@@ -38,10 +38,6 @@ public class GoodsComment {
         this.context = context;
     }
 
-    public int getRating() {
-        return rating;
-    }
-
     public void setRating(int rating) {
         this.rating = rating;
     }

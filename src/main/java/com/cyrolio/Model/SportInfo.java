@@ -6,7 +6,6 @@ import java.util.List;
  * A venue with its pictures, facilities and comments.
  */
 public class SportInfo {
-    private String id;
     private String venueName;
     private String venueAvatar;
     private String telephone;
@@ -24,10 +23,6 @@ public class SportInfo {
     private List<Images> images;
     private List<Details> details;
     private List<Comments> comments;
-
-    public String getId() {
-        return id;
-    }
 
     public String getVenueName() {
         return venueName;

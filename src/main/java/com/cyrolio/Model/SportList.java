@@ -9,10 +9,6 @@ public class SportList {
     private String key;
     private List<Sport> list;
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
     }

@@ -19,7 +19,8 @@ import com.cyrolio.App;
 public class UploadHelper {
 
     /**
-     * System properties cyrolio.ossEndpoint and cyrolio.ossUrl can point uploads at another server (e.g. a local test one).
+     * System properties cyrolio.ossEndpoint and cyrolio.ossUrl can point uploads at another server
+     * (e.g. a local test one).
      */
     public static final String OSS_ENDPOINT = System.getProperty("cyrolio.ossEndpoint", "oss-cn-shanghai.aliyuncs.com");
     private static final String OSS_URL = System.getProperty("cyrolio.ossUrl", "https://example-bucket.oss.example/");

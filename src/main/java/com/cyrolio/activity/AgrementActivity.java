@@ -4,13 +4,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cyrolio.Base.BaseActivity;
-import com.cyrolio.Base.BaseContent;
 import com.cyrolio.Base.mvp.BasePresenter;
 import com.cyrolio.CustomView.TitleView;
 import com.cyrolio.R;
 
 /**
- * 用户协议（type 0）与隐私政策（type 1）
+ * The user agreement ("type" 0) or the privacy policy ("type" 1) in a web view.
  */
 public class AgrementActivity extends BaseActivity {
 
@@ -31,10 +30,10 @@ public class AgrementActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         if (getIntent().getIntExtra("type", 0) == 1) {
             titleView.textView.setText("隐私政策");
-            webView.loadUrl(BaseContent.baseUrl + "h5/privacy/index.html");
+            webView.loadUrl("https://api.sample.example/privacy/index.html");
         } else {
             titleView.textView.setText("用户协议");
-            webView.loadUrl(BaseContent.baseUrl + "h5/agreement/index.html");
+            webView.loadUrl("https://api.sample.example/agreement/index.html");
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 综合搜索：场馆、用户、商品三组结果
+ * Search over everything: the results come in three groups, venues, users and goods.
  */
 public class AllAllSearchActivity extends BaseActivity<SearchPresenter> implements AllSearchView {
     private static final HashMap<String, Class<?>> TYPES = new HashMap<>();

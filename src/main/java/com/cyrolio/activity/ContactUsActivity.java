@@ -9,7 +9,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
 /**
- * 联系我们：在线客服会话（客服 id 10，与订单详情的联系客服相同）
+ * Contact us: opens the customer service chat (id 10, the same as the order details screen).
  */
 public class ContactUsActivity extends BaseActivity {
 

@@ -31,7 +31,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * 他人主页（旧版）：资料、关注、私信与作品
+ * Another user's page ("id", older screens): profile, follow, chat and works.
  */
 public class PersonalPageActivity extends BaseActivity<PersonalPresenter> implements PersonalView {
     private CircleTextImageView civPersonal;

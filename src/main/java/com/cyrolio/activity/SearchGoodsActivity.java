@@ -20,7 +20,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 搜索商品（分类 "id" 内按名称）
+ * Searches goods by name within the category "id".
  */
 public class SearchGoodsActivity extends BaseActivity<GoodsPresenter> implements GoodsView {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索商城订单；点开看订单详情
+ * Searches the shop orders; a tap opens the order details.
  */
 public class SearchOrderActivity extends BaseActivity<OrderPresenter> implements OrderView, OrderAdapter.OrderListener {
     private OrderAdapter adapter;

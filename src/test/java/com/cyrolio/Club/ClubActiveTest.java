@@ -25,7 +25,6 @@ import com.cyrolio.Practice.Activity.SignUpActivity;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +53,8 @@ public class ClubActiveTest {
     @Before
     public void setUp() {
         Backend.start();
-        Steps.uploadsSucceed(true);
+        Robo.uploads();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        Steps.tearDown();
     }
 
     private static String at(long fromNow) {
@@ -103,7 +97,7 @@ public class ClubActiveTest {
         Robo.click(release, R.id.btn_commit);
         assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
         Robo.click(release, R.id.iv_add);
-        Robo.answer(release, Steps.picture("/sdcard/DCIM/hill.jpg"));
+        Robo.answer(release, Robo.picked("/sdcard/DCIM/hill.jpg", "image/jpeg"));
         Robo.click(release, R.id.btn_commit);
         Robo.waitFor(() -> "请输入活动标题".equals(ShadowToast.getTextOfLatestToast()));
         Robo.click(release, R.id.rl_titles);
@@ -126,12 +120,11 @@ public class ClubActiveTest {
         ((TextView) release.findViewById(R.id.tv_price)).setText("30");
         Robo.click(release, R.id.btn_commit);
         Robo.waitFor(() -> "请选择组织人".equals(ShadowToast.getTextOfLatestToast()));
-        Robo.click(release, R.id.rl_organiza);
-        ChooseOrganizeActivity organize = Robo.follow(release, ChooseOrganizeActivity.class);
-        RecyclerView managers = organize.findViewById(R.id.rv_choose);
-        Robo.waitFor(() -> !Steps.text(managers, 0, R.id.tv_name).isEmpty());
-        Robo.click(organize, R.id.tv_complete);
-        shadowOf(release).receiveResult(organize.getIntent(), shadowOf(organize).getResultCode(), shadowOf(organize).getResultIntent());
+        Robo.pick(release, R.id.rl_organiza, ChooseOrganizeActivity.class, organize -> {
+            RecyclerView managers = organize.findViewById(R.id.rv_choose);
+            Robo.waitFor(() -> !Robo.text(managers, 0, R.id.tv_name).isEmpty());
+            Robo.click(organize, R.id.tv_complete);
+        });
         Robo.click(release, R.id.btn_commit);
         Robo.waitFor(release::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -145,7 +138,7 @@ public class ClubActiveTest {
         RecyclerView going = tabs.get(0).getView().findViewById(R.id.rv_fragment);
         RecyclerView ended = tabs.get(1).getView().findViewById(R.id.rv_fragment);
         Robo.waitFor(() -> Steps.row(going, 0, R.id.cl_active) != null && Steps.row(ended, 0, R.id.cl_active) == null);
-        Steps.clickItem(going, 0, R.id.cl_active);
+        Robo.clickItem(going, 0, R.id.cl_active);
         ActiveDetailActivity detail = Robo.follow(all, ActiveDetailActivity.class);
         Robo.waitFor(() -> "香山秋游".equals(((TextView) detail.findViewById(R.id.tv_titles)).getText().toString()));
         assertEquals("30.00/人", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
@@ -204,7 +197,7 @@ public class ClubActiveTest {
         Robo.login("13906130002");
         Robo.api("app/userActivityOrder/create", "id", free, "payType", 1);
         String orderNo = (String) ((Map<?, ?>) Robo.api("app/userActivity/info", "id", free)).get("orderNo");
-        String code = Steps.qrText(Robo.api("app/userActivityOrder/signUpBarcode", "orderNo", orderNo));
+        String code = Robo.qrText(Robo.api("app/userActivityOrder/signUpBarcode", "orderNo", orderNo));
 
         Robo.login("13906130001");
         ActiveDetailActivity detail = detail(free);
@@ -214,7 +207,7 @@ public class ClubActiveTest {
         Robo.waitFor(() -> "扫一扫需获取相机权限".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Robo.click(detail, R.id.btn_commit);
-        Steps.scan(detail, code);
+        Robo.scan(detail, code);
         Robo.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         Outside.signUpClosed(free);
         ActiveDetailActivity closed = detail(free);

@@ -22,7 +22,6 @@ import com.cyrolio.Pay.PayActivity;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -45,16 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The jobs started from a club's page and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubDrawerTest {
+    private List<String> uploaded;
 
     @Before
     public void setUp() {
         Backend.start();
-        Steps.uploadsSucceed(true);
-    }
-
-    @After
-    public void tearDown() {
-        Steps.tearDown();
+        uploaded = Robo.uploads();
     }
 
     private static ClubInfoActivity open(String id) {
@@ -88,27 +84,27 @@ public class ClubDrawerTest {
         Robo.login("13906060002");
         Robo.api("app/membership/card/buy", "id", "41");
         Outside.paid(Outside.unpaid("13906060002").get(0));
-        String code = Steps.qrText(Robo.api("app/user/membership/card/signUpBarcode"));
+        String code = Robo.qrText(Robo.api("app/user/membership/card/signUpBarcode"));
 
         Robo.login("13906060001");
         ClubInfoActivity info = open(id);
         assertEquals("会员入场", ((TextView) info.findViewById(R.id.btn_member_in)).getText().toString());
         Robo.click(info, R.id.btn_member_in);
         Robo.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
-        Steps.scan(info, null);
+        Robo.scan(info, null);
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
         Robo.click(info, R.id.btn_member_in);
         Robo.waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
-        Steps.scan(info, code);
+        Robo.scan(info, code);
         Robo.waitFor(() -> "入场成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Robo.click(info, R.id.tv_more);
         Robo.click(info, R.id.tv_records);
         HistoryRecordsActivity records = Robo.follow(info, HistoryRecordsActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_history);
-        Robo.waitFor(() -> Steps.text(list, 0, R.id.tv_venues).equals("丰台游泳馆\n"));
+        Robo.waitFor(() -> Robo.text(list, 0, R.id.tv_venues).equals("丰台游泳馆\n"));
         Calendar today = Calendar.getInstance();
-        assertEquals((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日", Steps.text(list, 0, R.id.tv_date));
+        assertEquals((today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日", Robo.text(list, 0, R.id.tv_date));
     }
 
     /** D8: the profile edited from the drawer; with review turned off a new member joins at once. */
@@ -132,8 +128,8 @@ public class ClubDrawerTest {
         Robo.click(setting, R.id.rl_name);
         Robo.answer(setting, Steps.value("京西骑行俱乐部"));
         Robo.click(setting, R.id.iv_cover);
-        Robo.answer(setting, Steps.picture("/sdcard/DCIM/cover.jpg"));
-        Robo.waitFor(() -> Steps.uploaded.size() == 1);
+        Robo.answer(setting, Robo.picked("/sdcard/DCIM/cover.jpg", "image/jpeg"));
+        Robo.waitFor(() -> uploaded.size() == 1);
         ((CheckBox) setting.findViewById(R.id.cb_skill)).setChecked(false);
         Robo.click(setting, R.id.ib_title);
         Robo.waitFor(setting::isFinishing);
@@ -145,7 +141,7 @@ public class ClubDrawerTest {
         Robo.click(info, R.id.btn_apply);
         Robo.waitFor(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<?, ?> club = (Map<?, ?>) Robo.api("app/club/details", "id", id);
-        assertEquals(Steps.uploaded.get(0), club.get("cover"));
+        assertEquals(uploaded.get(0), club.get("cover"));
         assertEquals(2.0, club.get("memberNum"));
     }
 
@@ -201,7 +197,7 @@ public class ClubDrawerTest {
         Robo.click(info, R.id.member_more);
         ClubMemberActivity members = Robo.follow(info, ClubMemberActivity.class);
         RecyclerView all = members.findViewById(R.id.rv_member);
-        Robo.waitFor(() -> !Steps.text(all, 2, R.id.tv_name).isEmpty());
+        Robo.waitFor(() -> !Robo.text(all, 2, R.id.tv_name).isEmpty());
 
         Robo.click(members, R.id.tv_set_manager);
         SetManagerActivity managers = Robo.follow(members, SetManagerActivity.class);
@@ -212,8 +208,8 @@ public class ClubDrawerTest {
         Robo.click(add, R.id.tv_complete);
         assertEquals("请选择成员", ShadowToast.getTextOfLatestToast());
         String b = (String) Backend.user("13906200002").get("nickname");
-        Robo.waitFor(() -> !Steps.text(choose, 1, R.id.tv_name).isEmpty());
-        Steps.clickItem(choose, b.equals(Steps.text(choose, 0, R.id.tv_name)) ? 0 : 1, R.id.ll_del);
+        Robo.waitFor(() -> !Robo.text(choose, 1, R.id.tv_name).isEmpty());
+        Robo.clickItem(choose, b.equals(Robo.text(choose, 0, R.id.tv_name)) ? 0 : 1, R.id.ll_del);
         Robo.click(add, R.id.tv_complete);
         Robo.waitFor(add::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
@@ -221,9 +217,9 @@ public class ClubDrawerTest {
         Robo.click(members, R.id.tv_del_member);
         DelMemberActivity remove = Robo.follow(members, DelMemberActivity.class);
         RecyclerView ordinary = remove.findViewById(R.id.rv_del);
-        Robo.waitFor(() -> !Steps.text(ordinary, 0, R.id.tv_name).isEmpty());
-        assertEquals(Backend.user("13906200003").get("nickname"), Steps.text(ordinary, 0, R.id.tv_name));
-        Steps.clickItem(ordinary, 0, R.id.ll_del);
+        Robo.waitFor(() -> !Robo.text(ordinary, 0, R.id.tv_name).isEmpty());
+        assertEquals(Backend.user("13906200003").get("nickname"), Robo.text(ordinary, 0, R.id.tv_name));
+        Robo.clickItem(ordinary, 0, R.id.ll_del);
         Robo.click(remove, R.id.tv_complete);
         Robo.waitFor(remove::isFinishing);
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());

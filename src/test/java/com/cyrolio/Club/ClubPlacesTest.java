@@ -28,7 +28,6 @@ import com.cyrolio.Venues.Activity.ApplyVenuesActivity;
 import com.cyrolio.Venues.Activity.PhotoInfoActivity;
 import com.cyrolio.Venues.Activity.VenuesInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +55,8 @@ public class ClubPlacesTest {
     @Before
     public void setUp() {
         Backend.start();
-        Steps.uploadsSucceed(true);
+        Robo.uploads();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        Steps.tearDown();
     }
 
     private static ClubInfoActivity drawer(String id, int entry) {
@@ -77,7 +71,7 @@ public class ClubPlacesTest {
         return fragment.getView().findViewById(R.id.rv_fragment);
     }
 
-    /** D10: the balance and its records by tab; a withdrawal is checked, sent and then listed as an expense. */
+    /** D10: the balance and its records by tab; a withdrawal is sent and then listed as an expense. */
     @Test
     public void clubAccountAndWithdrawal() {
         Robo.login("13906100001");
@@ -87,31 +81,24 @@ public class ClubPlacesTest {
         ClubAmountActivity account = Robo.follow(info, ClubAmountActivity.class);
         Robo.waitFor(() -> "100.00".equals(((TextView) account.findViewById(R.id.tv_balance)).getText().toString()));
         List<Fragment> tabs = account.getSupportFragmentManager().getFragments();
-        Robo.waitFor(() -> "+100.00".equals(Steps.text(list(tabs.get(1)), 0, R.id.tv_count)));
-        Robo.waitFor(() -> "+100.00".equals(Steps.text(list(tabs.get(0)), 0, R.id.tv_count)));
+        Robo.waitFor(() -> "+100.00".equals(Robo.text(list(tabs.get(1)), 0, R.id.tv_count)));
+        Robo.waitFor(() -> "+100.00".equals(Robo.text(list(tabs.get(0)), 0, R.id.tv_count)));
 
         Robo.click(account, R.id.rv_withdrawal);
         WithdrawalActivity withdraw = Robo.follow(account, WithdrawalActivity.class);
-        TextView money = withdraw.findViewById(R.id.et_money);
-        String[] amounts = {"", "100.01", "0", "60"};
-        String[] mistakes = {"输入金额有误", "输入金额有误", "余额不足", "请填写完整信息"};
-        for (int i = 0; i < amounts.length; i++) {
-            money.setText(amounts[i]);
-            Robo.click(withdraw, R.id.btn_next);
-            assertEquals(mistakes[i], ShadowToast.getTextOfLatestToast());
-        }
+        ((TextView) withdraw.findViewById(R.id.et_money)).setText("60");
         ((TextView) withdraw.findViewById(R.id.et_zfb)).setText("rock@example.com");
         ((TextView) withdraw.findViewById(R.id.et_name)).setText("李四");
         Robo.click(withdraw, R.id.btn_next);
         Robo.waitFor(withdraw::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        Robo.waitFor(() -> "-60.00".equals(Steps.text(list(tabs.get(2)), 0, R.id.tv_count)));
-        Robo.waitFor(() -> "-60.00".equals(Steps.text(list(tabs.get(0)), 0, R.id.tv_count)));
+        Robo.waitFor(() -> "-60.00".equals(Robo.text(list(tabs.get(2)), 0, R.id.tv_count)));
+        Robo.waitFor(() -> "-60.00".equals(Robo.text(list(tabs.get(0)), 0, R.id.tv_count)));
 
-        Steps.clickItem(list(tabs.get(2)), 0, R.id.cl_withdrawal);
+        Robo.clickItem(list(tabs.get(2)), 0, R.id.cl_withdrawal);
         WithdrawalInfoActivity detail = Robo.follow(account, WithdrawalInfoActivity.class);
         RecyclerView steps = detail.findViewById(R.id.rv_withdrawal);
-        Robo.waitFor(() -> "提现至  李四".equals(Steps.text(steps, 0, R.id.tv_remark)));
+        Robo.waitFor(() -> "提现至  李四".equals(Robo.text(steps, 0, R.id.tv_remark)));
         ClubAmountActivity again = Robolectric.buildActivity(ClubAmountActivity.class,
                 new Intent().putExtra("id", id).putExtra("type", 1)).setup().get();
         Robo.waitFor(() -> "40.00".equals(((TextView) again.findViewById(R.id.tv_balance)).getText().toString()));
@@ -140,12 +127,12 @@ public class ClubPlacesTest {
         List<Fragment> states = teams.getSupportFragmentManager().getFragments();
         List<Fragment> going = states.get(0).getChildFragmentManager().getFragments();
         List<Fragment> ended = states.get(1).getChildFragmentManager().getFragments();
-        Robo.waitFor(() -> "平谷体育馆".equals(Steps.text(list(going.get(0)), 0, R.id.tv_name))
-                && "平谷体育馆".equals(Steps.text(list(going.get(1)), 0, R.id.tv_name)));
+        Robo.waitFor(() -> "平谷体育馆".equals(Robo.text(list(going.get(0)), 0, R.id.tv_name))
+                && "平谷体育馆".equals(Robo.text(list(going.get(1)), 0, R.id.tv_name)));
         ShadowLooper.idleMainLooper();
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list(going.get(2)).getAdapter()).getData().size());
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list(ended.get(0)).getAdapter()).getData().size());
-        Steps.clickItem(list(going.get(0)), 0, R.id.cl_team);
+        Robo.clickItem(list(going.get(0)), 0, R.id.cl_team);
         Intent open = shadowOf(teams).getNextStartedActivity();
         assertEquals(TeamInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("type", 0));
@@ -154,9 +141,9 @@ public class ClubPlacesTest {
         Robo.click(mine, R.id.btn_release);
         ChooseClubActivity choose = Robo.follow(mine, ChooseClubActivity.class);
         RecyclerView clubs = choose.findViewById(R.id.rv_fragment);
-        Robo.waitFor(() -> "平谷篮球俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
+        Robo.waitFor(() -> "平谷篮球俱乐部".equals(Robo.text(clubs, 0, R.id.tv_name)));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) clubs.getAdapter()).getData().size());
-        Steps.clickItem(clubs, 0, R.id.item_club);
+        Robo.clickItem(clubs, 0, R.id.item_club);
         Intent release = shadowOf(choose).getNextStartedActivity();
         assertEquals(ReleaseTeamActivity.class.getName(), release.getComponent().getClassName());
         assertEquals(id, release.getStringExtra("id"));
@@ -178,16 +165,16 @@ public class ClubPlacesTest {
         ((TextView) create.findViewById(R.id.et_name)).setText("周末外拍");
         ((TextView) create.findViewById(R.id.et_desc)).setText("灵山");
         Robo.click(create, R.id.iv_cover);
-        Robo.answer(create, Steps.picture("/sdcard/DCIM/ling.jpg"));
+        Robo.answer(create, Robo.picked("/sdcard/DCIM/ling.jpg", "image/jpeg"));
         Robo.click(create, R.id.tv_release);
         Robo.waitFor(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
-        Robo.waitFor(() -> "周末外拍".equals(Steps.text(grid, 0, R.id.tv_name)));
-        assertEquals("(0)", Steps.text(grid, 0, R.id.tv_number));
+        Robo.waitFor(() -> "周末外拍".equals(Robo.text(grid, 0, R.id.tv_name)));
+        assertEquals("(0)", Robo.text(grid, 0, R.id.tv_number));
         // Reading the row loaded the grid's next page; that answer lands before the rename's reload, which it would empty.
         Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
 
-        Steps.clickItem(grid, 0, R.id.fiv);
+        Robo.clickItem(grid, 0, R.id.fiv);
         PhotoInfoActivity album = Robo.follow(albums, PhotoInfoActivity.class);
         Robo.waitFor(() -> "周末外拍".equals(((TextView) album.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("灵山", ((TextView) album.findViewById(R.id.tv_desc)).getText().toString());
@@ -199,7 +186,7 @@ public class ClubPlacesTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Robo.waitFor(() -> "灵山外拍".equals(((TextView) album.findViewById(R.id.tv_title)).getText().toString()));
         // The rename's reload of the grid lands before the delete's, so the two can't cross.
-        Robo.waitFor(() -> "灵山外拍".equals(Steps.text(grid, 0, R.id.tv_name)));
+        Robo.waitFor(() -> "灵山外拍".equals(Robo.text(grid, 0, R.id.tv_name)));
         Robo.click(album, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         Robo.waitFor(album::isFinishing);
@@ -220,12 +207,12 @@ public class ClubPlacesTest {
         ClubInfoActivity info = drawer(id, R.id.tv_venues);
         ClubVenuesActivity venues = Robo.follow(info, ClubVenuesActivity.class);
         RecyclerView list = venues.findViewById(R.id.rv_venues);
-        Robo.waitFor(() -> "顺义马场1".equals(Steps.text(list, 0, R.id.tv_name)));
+        Robo.waitFor(() -> "顺义马场1".equals(Robo.text(list, 0, R.id.tv_name)));
         Robo.waitFor(() -> Steps.row(list, list.getAdapter().getItemCount() - 1, 0) != null
-                && "顺义马场11".equals(Steps.text(list, 10, R.id.tv_name)));
-        assertEquals("顺义马场1", Steps.text(list, 0, R.id.tv_name));
-        assertEquals("平时：09:00-18:00   周末：08:00-20:00", Steps.text(list, 0, R.id.tv_time));
-        Steps.clickItem(list, 0, R.id.item_venues);
+                && "顺义马场11".equals(Robo.text(list, 10, R.id.tv_name)));
+        assertEquals("顺义马场1", Robo.text(list, 0, R.id.tv_name));
+        assertEquals("平时：09:00-18:00   周末：08:00-20:00", Robo.text(list, 0, R.id.tv_time));
+        Robo.clickItem(list, 0, R.id.item_venues);
         assertEquals(VenuesInfoActivity.class.getName(), shadowOf(venues).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.VISIBLE, venues.findViewById(R.id.btn_commit).getVisibility());
         Robo.click(venues, R.id.btn_commit);

@@ -8,8 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +28,6 @@ import com.cyrolio.Model.Address;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +48,7 @@ public class ClubTest {
     @Before
     public void setUp() {
         Backend.start();
-        Steps.uploadsSucceed(true);
-    }
-
-    @After
-    public void tearDown() {
-        Steps.tearDown();
+        Robo.uploads();
     }
 
     /** D1, D3: Mine → my clubs is empty, its empty view opens the application, the club applied for is listed and opens. */
@@ -69,27 +61,22 @@ public class ClubTest {
         MyClubActivity mine = Robo.follow(home, MyClubActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_fragment);
         Robo.waitFor(() -> Steps.row(list, 0, R.id.tv_infos) != null);
-        Steps.clickItem(list, 0, R.id.tv_infos);
+        Robo.clickItem(list, 0, R.id.tv_infos);
         ClubApplyActivity apply = Robo.follow(mine, ClubApplyActivity.class);
 
-        Robo.click(apply, R.id.ll_name);
-        ProjectActivity project = Robo.follow(apply, ProjectActivity.class);
-        RecyclerView types = project.findViewById(R.id.rv_project);
-        Robo.waitFor(() -> types.getAdapter().getItemCount() == 6);
-        Steps.clickItem(types, 5, R.id.cl_project);
-        Robo.click(project, R.id.ib_title);
-        shadowOf(apply).receiveResult(project.getIntent(), shadowOf(project).getResultCode(), shadowOf(project).getResultIntent());
+        Robo.pick(apply, R.id.ll_name, ProjectActivity.class, project -> {
+            RecyclerView types = project.findViewById(R.id.rv_project);
+            Robo.waitFor(() -> types.getAdapter().getItemCount() == 6);
+            Robo.clickItem(types, 5, R.id.cl_project);
+            Robo.click(project, R.id.ib_title);
+        });
         assertEquals("健身", ((TextView) apply.findViewById(R.id.tv_type)).getText().toString());
         assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_qqt).getVisibility());
         ((CheckBox) apply.findViewById(R.id.cb_check)).setChecked(true);
         Robo.click(apply, R.id.tv_service);
         assertEquals("入驻协议", shadowOf(apply).getNextStartedActivity().getStringExtra("title"));
 
-        Robo.click(apply, R.id.rl_name);
-        EditTextActivity edit = Robo.follow(apply, EditTextActivity.class);
-        ((TextView) edit.findViewById(R.id.et_content)).setText("朝阳健身俱乐部");
-        Robo.click(edit, R.id.tv_complete);
-        shadowOf(apply).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Robo.pick(apply, R.id.rl_name, EditTextActivity.class, edit -> Robo.edit(edit, "朝阳健身俱乐部"));
         int[] rows = {R.id.rl_name_short, R.id.rl_number, R.id.rl_username, R.id.rl_phone};
         String[] values = {"朝健", "30", "张三", "13906010001"};
         for (int i = 0; i < rows.length; i++) {
@@ -101,16 +88,16 @@ public class ClubTest {
         city.setCity("北京市");
         assertEquals(MapActivity.class.getName(), Robo.answer(apply, new Intent().putExtra("address", city)).getComponent().getClassName());
         Robo.click(apply, R.id.tv_logo);
-        Robo.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
+        Robo.answer(apply, Robo.picked("/sdcard/DCIM/logo.jpg", "image/jpeg"));
         Robo.click(apply, R.id.btn_commit);
         Robo.waitFor(apply::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
 
         mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
         RecyclerView clubs = mine.findViewById(R.id.rv_fragment);
-        Robo.waitFor(() -> "朝阳健身俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
-        assertEquals("成员1", Steps.text(clubs, 0, R.id.tv_number));
-        Steps.clickItem(clubs, 0, R.id.item_club);
+        Robo.waitFor(() -> "朝阳健身俱乐部".equals(Robo.text(clubs, 0, R.id.tv_name)));
+        assertEquals("成员1", Robo.text(clubs, 0, R.id.tv_number));
+        Robo.clickItem(clubs, 0, R.id.item_club);
         ClubInfoActivity info = Robo.follow(mine, ClubInfoActivity.class);
         Robo.waitFor(() -> "朝阳健身俱乐部".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) Robo.api("app/club/details", "id", info.getIntent().getStringExtra("id"))).get("hasGlobalService"));
@@ -124,7 +111,7 @@ public class ClubTest {
         Robo.click(apply, R.id.btn_commit);
         assertEquals("请上传LOGO", ShadowToast.getTextOfLatestToast());
         Robo.click(apply, R.id.iv_logo);
-        Robo.answer(apply, Steps.picture("/sdcard/DCIM/logo.jpg"));
+        Robo.answer(apply, Robo.picked("/sdcard/DCIM/logo.jpg", "image/jpeg"));
         Robo.click(apply, R.id.btn_commit);
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
         Robo.click(apply, R.id.ll_name);
@@ -161,13 +148,13 @@ public class ClubTest {
         OtherClubActivity other = Robo.follow(mine, OtherClubActivity.class);
         RecyclerView list = other.findViewById(R.id.rv_fragment);
         EditText search = other.findViewById(R.id.et_search);
-        Robo.waitFor(() -> list.getAdapter() != null && !Steps.text(list, 1, R.id.tv_name).isEmpty()
+        Robo.waitFor(() -> list.getAdapter() != null && !Robo.text(list, 1, R.id.tv_name).isEmpty()
                 && ((MyClubAdapter) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         System.clearProperty("cyrolio.city");
         search.setText("飞盘");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Robo.waitFor(() -> ((MyClubAdapter) list.getAdapter()).getData().size() == 1);
-        assertEquals("三亚飞盘俱乐部", Steps.text(list, 0, R.id.tv_name));
+        assertEquals("三亚飞盘俱乐部", Robo.text(list, 0, R.id.tv_name));
 
         Robo.click(other, R.id.tv_address);
         Address shanghai = new Address();
@@ -204,19 +191,19 @@ public class ClubTest {
         Robo.click(info, R.id.tv_more);
         Robo.click(info, R.id.tv_notifacation);
         ClubNoticeActivity notice = Robo.follow(info, ClubNoticeActivity.class);
-        RecyclerView audit = fragment(notice, ClubAuditFragment.class).getView().findViewById(R.id.rv_fragment);
+        RecyclerView audit = Robo.fragment(notice, ClubAuditFragment.class).getView().findViewById(R.id.rv_fragment);
         Robo.waitFor(() -> Steps.row(audit, 1, R.id.btn_agreen) != null);
-        assertEquals("用户" + Backend.user("13906030003").get("userId") + " 申请加入俱乐部", Steps.text(audit, 0, R.id.tv_info));
-        Steps.clickItem(audit, 1, R.id.btn_agreen);
+        assertEquals("用户" + Backend.user("13906030003").get("userId") + " 申请加入俱乐部", Robo.text(audit, 0, R.id.tv_info));
+        Robo.clickItem(audit, 1, R.id.btn_agreen);
         Robo.waitFor(() -> Steps.row(audit, 1, R.id.iv_audit).getVisibility() == View.VISIBLE);
-        Steps.clickItem(audit, 0, R.id.btn_refuse);
+        Robo.clickItem(audit, 0, R.id.btn_refuse);
         Robo.waitFor(() -> Steps.row(audit, 0, R.id.iv_audit).getVisibility() == View.VISIBLE);
 
         Robo.login("13906030002");
         MyClubActivity mine = Robolectric.buildActivity(MyClubActivity.class).setup().get();
         RecyclerView clubs = mine.findViewById(R.id.rv_fragment);
-        Robo.waitFor(() -> "西城羽毛球俱乐部".equals(Steps.text(clubs, 0, R.id.tv_name)));
-        Steps.clickItem(clubs, 0, R.id.item_club);
+        Robo.waitFor(() -> "西城羽毛球俱乐部".equals(Robo.text(clubs, 0, R.id.tv_name)));
+        Robo.clickItem(clubs, 0, R.id.item_club);
         ClubInfoActivity member = Robo.follow(mine, ClubInfoActivity.class);
         Robo.waitFor(() -> !((TextView) member.findViewById(R.id.tv_name)).getText().toString().isEmpty());
         assertEquals(View.VISIBLE, member.findViewById(R.id.tv_exit).getVisibility());
@@ -230,19 +217,10 @@ public class ClubTest {
 
         Robo.login("13906030001");
         notice = Robolectric.buildActivity(ClubNoticeActivity.class, new Intent().putExtra("id", id)).setup().get();
-        RecyclerView messages = fragment(notice, ClubMsgFragment.class).getView().findViewById(R.id.rv_fragment);
-        Robo.waitFor(() -> !Steps.text(messages, 2, R.id.tv_info).isEmpty());
-        assertEquals(b + " 退出俱乐部", Steps.text(messages, 0, R.id.tv_info));
-        assertEquals(a + "拒绝用户" + Backend.user("13906030003").get("userId") + " 加入申请", Steps.text(messages, 1, R.id.tv_info));
-        assertEquals(a + "同意" + b + " 加入申请", Steps.text(messages, 2, R.id.tv_info));
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getName());
+        RecyclerView messages = Robo.fragment(notice, ClubMsgFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> !Robo.text(messages, 2, R.id.tv_info).isEmpty());
+        assertEquals(b + " 退出俱乐部", Robo.text(messages, 0, R.id.tv_info));
+        assertEquals(a + "拒绝用户" + Backend.user("13906030003").get("userId") + " 加入申请", Robo.text(messages, 1, R.id.tv_info));
+        assertEquals(a + "同意" + b + " 加入申请", Robo.text(messages, 2, R.id.tv_info));
     }
 }

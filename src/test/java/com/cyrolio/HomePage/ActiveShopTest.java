@@ -15,32 +15,21 @@ import com.cyrolio.HomePage.Fragment.ActiveFragment;
 import com.cyrolio.HomePage.Fragment.ShopFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
-import com.cyrolio.Utils.MmkvUtils;
-import com.google.gson.Gson;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
 import static com.cyrolio.HomePage.FeedTest.size;
-import static com.cyrolio.HomePage.FeedTest.text;
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,42 +42,17 @@ public class ActiveShopTest {
         Backend.start();
     }
 
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A call to the backend as the logged-in user's other client would make it. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> api(String path, Object... kv) throws IOException {
-        Map<String, Object> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.put((String) kv[i], kv[i + 1]);
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(BaseContent.baseUrl + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", MmkvUtils.getStringValue("token"));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            Map<String, Object> reply = new Gson().fromJson(in, Map.class);
-            assertEquals(reply.toString(), 0.0, reply.get("code"));
-            return reply;
-        }
-    }
-
     /** B14: the activities tab lists club activities; its banner opens an official activity to read and share. */
     @Test
     @SuppressWarnings("unchecked")
-    public void activitiesTab() throws IOException {
+    public void activitiesTab() {
         Map<String, Object> me = Robo.login("13940100051");
-        api("app/club/apply", "logo", "logo.png", "clubCategory", "跑步", "fullName", "晨跑俱乐部" + me.get("userId"),
+        Robo.api("app/club/apply", "logo", "logo.png", "clubCategory", "跑步", "fullName", "晨跑俱乐部" + me.get("userId"),
                 "abbreviation", "晨跑", "mobile", "13940100051");
-        String clubId = (String) ((List<Map<String, Object>>) ((Map<String, Object>) api("app/club/my/list").get("data"))
+        String clubId = (String) ((List<Map<String, Object>>) ((Map<String, Object>) Robo.api("app/club/my/list"))
                 .get("records")).get(0).get("id");
         for (String title : new String[]{"周六晨跑", "周日夜跑"}) {
-            api("app/userActivity/saveOrUpdate", "clubId", clubId, "cover", "cover.png", "title", title,
+            Robo.api("app/userActivity/saveOrUpdate", "clubId", clubId, "cover", "cover.png", "title", title,
                     "organizerId", me.get("userId"), "numbers", 20, "startTime", "2030-05-01 08:00", "endTime", "2030-05-01 10:00",
                     "signUpEndTime", "2030-04-30 20:00", "isFree", 1, "linkMobile", "13940100051");
         }

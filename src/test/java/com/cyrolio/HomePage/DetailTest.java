@@ -1,6 +1,5 @@
 package com.cyrolio.HomePage;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.cyrolio.Mine.Activity.PersonalPageActivity;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 import static com.cyrolio.HomePage.FeedTest.size;
-import static com.cyrolio.HomePage.FeedTest.text;
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +38,6 @@ public class DetailTest {
         Backend.start();
     }
 
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps a view of the detail screen once 1.5 s have passed since the last tap (earlier ones it ignores). */
     static void tap(View view) {
         try {
@@ -54,14 +47,6 @@ public class DetailTest {
         }
         ShadowLooper.idleMainLooper();
         view.performClick();
-    }
-
-    /** Types into the comment input that is open and sends it. */
-    static void send(String text) {
-        Dialog input = ShadowDialog.getLatestDialog();
-        Robo.editIn(input.getWindow().getDecorView()).setText(text);
-        View root = input.getWindow().getDecorView();
-        ((android.view.ViewGroup) Robo.editIn(root).getParent()).getChildAt(1).performClick();
     }
 
     static DynamicInfoActivity open(HomeActivity home, int row) {
@@ -124,14 +109,14 @@ public class DetailTest {
         RecyclerView list = info.findViewById(R.id.rv_comment);
 
         tap(info.findViewById(R.id.tv_msg));
-        send("写得好");
+        Robo.send(ShadowDialog.getLatestDialog(), "写得好");
         Robo.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("写得好", ((TextView) Robo.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals(Integer.parseInt(count) + 1, Integer.parseInt(text(feed, 2, R.id.tv_msg)));
 
         for (int i = 1; i <= 4; i++) {
             Robo.row(list, 0).findViewById(R.id.rl_group).performClick();
-            send("同意" + i);
+            Robo.send(ShadowDialog.getLatestDialog(), "同意" + i);
             int n = i + 1;
             Robo.waitFor(() -> list.getAdapter().getItemCount() == n);
         }

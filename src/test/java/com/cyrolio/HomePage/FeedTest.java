@@ -17,18 +17,17 @@ import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,18 +39,8 @@ public class FeedTest {
         Backend.start();
     }
 
-    /** Lets ButterKnife take taps again in the next test (it re-enables them from the looper). */
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-    }
-
     public static int size(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    public static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) Robo.row(rv, position).findViewById(id)).getText().toString();
     }
 
     /** B1: the discover tab lists the works and banners; the filter reloads by type; a banner opens its target. */

@@ -16,18 +16,16 @@ import com.cyrolio.Mine.Activity.PersonalPageActivity;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 
 import static com.cyrolio.HomePage.FeedTest.size;
-import static com.cyrolio.HomePage.FeedTest.text;
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,12 +35,6 @@ public class FriendsTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    /** Lets ButterKnife take taps again in the next test (it re-enables them from the looper). */
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static void enter(EditText edit, String text) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyrolio.HomePage.Activity.GoodsWebActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
@@ -22,20 +21,19 @@ import com.cyrolio.Utils.MmkvUtils;
 import com.cyrolio.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.Sns;
 import io.rong.imlib.RongIMClient;
 
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,13 +48,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         Backend.start();
-        Robo.freshStart();
-    }
-
-    /** Runs what the last tap left queued (ButterKnife takes taps again only after that). */
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     /** From the start: the login screen, the code sent to the mobile, Home; the login screens close. */
@@ -89,10 +80,6 @@ public class AccountTest {
         SettingActivity setting = settings(home);
         Robo.click(setting, R.id.rl_account);
         return Robo.follow(setting, AccountActivity.class);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A5: after a logout the start offers the number stored on the phone; one tap signs that number in. */

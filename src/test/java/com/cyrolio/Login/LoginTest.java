@@ -67,7 +67,7 @@ public class LoginTest {
         assertTrue(MmkvUtils.getBooleanValue("login"));
     }
 
-    /** The mistakes the login screens check before anything is sent, and a wrong code. */
+    /** A2, A1: the mistakes the login screens check before anything is sent, and a wrong code. */
     @Test
     public void mistakesAreShown() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

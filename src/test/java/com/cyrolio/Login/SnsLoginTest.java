@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +44,6 @@ public class SnsLoginTest {
     @Before
     public void setUp() {
         Backend.start();
-        Robo.freshStart();
-    }
-
-    /** Runs what the last tap left queued (ButterKnife takes taps again only after that). */
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     /** The WeChat app's answer to a SendAuth request, handed over the way the WeChat app hands it. */

@@ -37,6 +37,7 @@ import static com.cyrolio.Mine.Steps.open;
 import static com.cyrolio.Mine.Steps.row;
 import static com.cyrolio.Mine.Steps.rows;
 import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Robo.text;
 import static com.cyrolio.Mine.Steps.toast;
 import static com.cyrolio.Mine.Steps.visit;
 import static org.junit.Assert.assertEquals;

@@ -38,6 +38,7 @@ import static com.cyrolio.Mine.Steps.skill;
 import static com.cyrolio.Mine.Steps.skillOf;
 import static com.cyrolio.Mine.Steps.teamOrder;
 import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Robo.text;
 import static com.cyrolio.Mine.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,17 +1,13 @@
 package com.cyrolio.Mine;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyrolio.EditTextActivity;
 import com.cyrolio.HomePage.Fragment.CollectionFragment;
 import com.cyrolio.Mine.Activity.AboutUsActivity;
 import com.cyrolio.Mine.Activity.CollectionActivity;
@@ -22,23 +18,19 @@ import com.cyrolio.Mine.Activity.PersonalPageActivity;
 import com.cyrolio.Mine.Activity.SettingActivity;
 import com.cyrolio.Mine.Fragment.MineFragment;
 import com.cyrolio.Mine.Fragment.MineTeamFragment;
-import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,17 +38,17 @@ import java.util.Map;
 import backend.Backend;
 
 import static com.cyrolio.Mine.Steps.back;
-import static com.cyrolio.Mine.Steps.bucket;
 import static com.cyrolio.Robo.fragment;
 import static com.cyrolio.Mine.Steps.id;
 import static com.cyrolio.Mine.Steps.mineTab;
 import static com.cyrolio.Mine.Steps.open;
-import static com.cyrolio.Mine.Steps.pickImage;
 import static com.cyrolio.Mine.Steps.row;
 import static com.cyrolio.Mine.Steps.rows;
 import static com.cyrolio.Mine.Steps.tap;
 import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Robo.text;
 import static com.cyrolio.Mine.Steps.toast;
+import static com.cyrolio.Mine.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,11 +60,6 @@ public class ProfileTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        ReflectionHelpers.setStaticField(UploadHelper.class, "instance", null);
     }
 
     /** G1: the Mine tab shows the profile summary from the backend. */
@@ -89,18 +76,14 @@ public class ProfileTest {
 
     /** G2: Settings → my info: nickname through the text editor, sex from the dialog, a new avatar; they persist. */
     @Test
-    public void editMyInfo() throws IOException {
+    public void editMyInfo() {
         MineFragment mine = mineTab("13908020001");
         SettingActivity setting = open(mine, R.id.tv_setting, SettingActivity.class);
         Robo.click(setting, R.id.rl_info);
         MyInfoActivity info = Robo.follow(setting, MyInfoActivity.class);
         Robo.waitFor(() -> text(info, R.id.tv_number_edit).startsWith("C"));
 
-        Robo.click(info, R.id.rl_name_edit);
-        EditTextActivity edit = Robo.follow(info, EditTextActivity.class);
-        ((EditText) edit.findViewById(R.id.et_content)).setText("一二三四五六七八九十十一");
-        Robo.click(edit, R.id.tv_complete);
-        back(info, edit);
+        type(info, R.id.rl_name_edit, "一二三四五六七八九十十一");
         Robo.waitFor(() -> "修改成功".equals(toast()));
         assertEquals("一二三四五六七八九十", Backend.user("13908020001").get("nickname"));
 
@@ -111,9 +94,9 @@ public class ProfileTest {
         Robo.click(info, R.id.rl_address);
         Robo.waitFor(() -> "定位需获取位置权限".equals(toast()));
 
-        bucket();
+        Robo.uploads();
         Robo.click(info, R.id.civ_edit);
-        pickImage(info);
+        Robo.answer(info, Robo.picked("/sdcard/DCIM/shot.jpg", "image/jpeg"));
         Robo.waitFor(() -> String.valueOf(Backend.user("13908020001").get("avatar")).endsWith(".jpg"));
 
         MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
@@ -199,7 +182,7 @@ public class ProfileTest {
 
     /** G6: feedback with text and a picked image reaches the backend; its two checks first. */
     @Test
-    public void feedbackWithImage() throws Exception {
+    public void feedbackWithImage() {
         MineFragment mine = mineTab("13908060001");
         FeedBackActivity feedback = open(mine, R.id.tv_feedback, FeedBackActivity.class);
         Robo.click(feedback, R.id.btn_commit);
@@ -208,9 +191,9 @@ public class ProfileTest {
         Robo.click(feedback, R.id.btn_commit);
         assertEquals("请选择图片!", toast());
 
-        bucket();
+        Robo.uploads();
         row(feedback.findViewById(R.id.rv_image), 0).findViewById(R.id.fiv).performClick();
-        pickImage(feedback);
+        Robo.answer(feedback, Robo.picked("/sdcard/DCIM/shot.jpg", "image/jpeg"));
         Robo.click(feedback, R.id.btn_commit);
         Robo.waitFor(feedback::isFinishing);
         assertEquals("反馈成功", toast());

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,38 +13,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.EditTextActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.Mine.Fragment.MineFragment;
-import com.cyrolio.OSS.OssModel;
-import com.cyrolio.OSS.Osslistener;
-import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import backend.Backend;
 import backend.Outside;
@@ -90,17 +69,11 @@ final class Steps {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The row at position of a list, once the list shows it. */
     static View row(RecyclerView list, int position) {
         Robo.waitFor(() -> !(list.getAdapter() instanceof BaseQuickAdapter) || rows(list) > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        Robo.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        Robo.waitFor(() -> Robo.row(list, position) != null);
+        return Robo.row(list, position);
     }
 
     /** The records a list holds (its empty view and footers aside). */
@@ -113,31 +86,6 @@ final class Steps {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    /** Answers the picker the screen opened last with a picked image file of a few bytes. */
-    static void pickImage(Activity screen) throws IOException {
-        File image = new File(screen.getCacheDir(), "shot.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getPath());
-        media.setRealPath(image.getPath());
-        media.setFileName(image.getName());
-        media.setMimeType("image/jpeg");
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    }
-
-    /** The bucket: until the test ends, each upload is stored at once, at the address UploadHelper gives it. */
-    static void bucket() {
-        ReflectionHelpers.setStaticField(UploadHelper.class, "instance", new UploadHelper() {
-            @Override
-            public void MultipartUpload(OssModel model, String fileName, String srcPath, Osslistener listener) {
-                listener.uploadSuccess("https://example-bucket.oss.example/" + fileName);
-            }
-        });
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -148,11 +96,7 @@ final class Steps {
 
     /** Types a value into the text editor a row opens and hands it back. */
     static void type(Activity screen, int row, String value) {
-        Robo.click(screen, row);
-        EditTextActivity edit = Robo.follow(screen, EditTextActivity.class);
-        ((EditText) edit.findViewById(R.id.et_content)).setText(value);
-        Robo.click(edit, R.id.tv_complete);
-        back(screen, edit);
+        Robo.pick(screen, row, EditTextActivity.class, edit -> Robo.edit(edit, value));
     }
 
     /** Ticks the first choice of the list dialog a row opens (once its choices arrived), then confirms it. */
@@ -173,7 +117,6 @@ final class Steps {
     }
 
     /** Applies for a basketball skill as the user with this mobile; returns its id. */
-    @SuppressWarnings("unchecked")
     static String skill(String mobile) {
         Map<String, Object> apply = new HashMap<>();
         apply.put("trainingCategory", "篮球");
@@ -181,8 +124,7 @@ final class Steps {
         apply.put("skills", List.of("投篮"));
         apply.put("introduction", "十年球龄");
         Robo.post(mobile, "app/user/training/apply", apply);
-        List<Map<String, Object>> list = (List<Map<String, Object>>) Robo.post(mobile, "app/user/training/apply/list", Map.of()).get("data");
-        return (String) list.get(0).get("id");
+        return skillOf(mobile);
     }
 
     /** A trainer's quote for one hour of a skill on a day at a place; returns its order number. */
@@ -256,6 +198,7 @@ final class Steps {
         Robo.post(user, "app/userActivityOrder/create", Map.of("id", list.get(0).get("id")));
     }
 
+    /** The id of the trainer's first skill. */
     @SuppressWarnings("unchecked")
     static String skillOf(String trainer) {
         return (String) ((List<Map<String, Object>>) Robo.post(trainer, "app/user/training/apply/list", Map.of()).get("data")).get(0).get("id");
@@ -283,7 +226,7 @@ final class Steps {
 
     /** A venue's admin scans the member's entry code at the gate. */
     @SuppressWarnings("unchecked")
-    static void visit(String member, String admin) throws Exception {
+    static void visit(String member, String admin) {
         String clubId = club(admin);
         Map<String, Object> venue = new HashMap<>();
         venue.put("clubId", clubId);
@@ -295,11 +238,7 @@ final class Steps {
         String venueId = (String) ((List<Map<String, Object>>) ((Map<String, Object>) Robo.post(admin, "app/club/venue/list",
                 Map.of("id", clubId)).get("data")).get("records")).get(0).get("id");
 
-        BufferedImage qr = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(
-                (String) Robo.post(member, "app/user/membership/card/signUpBarcode", Map.of()).get("data"))));
-        int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
-        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String url = Robo.qrText(Robo.post(member, "app/user/membership/card/signUpBarcode", Map.of()).get("data"));
         Map<String, Object> entry = Robo.post(admin, url.substring(System.getProperty("cyrolio.baseUrl").length()),
                 Map.of("venueId", venueId));
         assertEquals("入场成功", entry.get("msg"));

@@ -1,7 +1,6 @@
 package com.cyrolio.Mine;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -57,6 +56,7 @@ import static com.cyrolio.Mine.Steps.skill;
 import static com.cyrolio.Mine.Steps.tap;
 import static com.cyrolio.Mine.Steps.tapWheel;
 import static com.cyrolio.Mine.Steps.text;
+import static com.cyrolio.Robo.text;
 import static com.cyrolio.Mine.Steps.toast;
 import static com.cyrolio.Mine.Steps.type;
 import static org.junit.Assert.assertEquals;

@@ -2,7 +2,6 @@ package com.cyrolio.Old;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,7 @@ import java.util.Map;
 import backend.Backend;
 
 import static com.cyrolio.Old.OldPlanTest.login;
-import static com.cyrolio.Old.OldPlanTest.row;
+import static com.cyrolio.Robo.row;
 import static com.cyrolio.Old.OldPlanTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,9 @@
 package com.cyrolio.Old;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrolio.HomeFragment;
@@ -18,8 +16,6 @@ import com.cyrolio.activity.AllAllSearchActivity;
 import com.cyrolio.activity.VideoPlayActivity;
 import com.cyrolio.activity.mine.ReleaseActivity;
 import com.cyrolio.Utils.SharePreferenceUtil;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 import backend.Backend;
 
@@ -45,8 +40,6 @@ public class OldHomeTest {
     @Before
     public void setUp() {
         Backend.start();
-        // The older screens' store is a static singleton that outlives each test's app.
-        SharePreferenceUtil.getInstance().clear();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
@@ -56,22 +49,13 @@ public class OldHomeTest {
         System.clearProperty("cyrolio.province");
     }
 
-    private static HomeFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home page");
-    }
-
     /** OB1: videos, venues of the located province grouped by district, the avatar to Mine, search. */
     @Test
     public void homePage() {
         System.setProperty("cyrolio.province", "浙江省");
         Robo.oldLogin("13910000101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = home(main);
+        HomeFragment home = Robo.fragment(main, HomeFragment.class);
         Robo.waitFor(() -> !home.worksList.isEmpty());
         Robo.waitFor(() -> "浙江省".equals(((TextView) main.findViewById(R.id.tv_address)).getText().toString()));
         RecyclerView venues = home.getView().getRootView().findViewById(R.id.rv_sport_home);
@@ -99,14 +83,14 @@ public class OldHomeTest {
     @Test
     public void likeFromHome() {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment out = home(guest);
+        HomeFragment out = Robo.fragment(guest, HomeFragment.class);
         Robo.waitFor(() -> !out.worksList.isEmpty());
         tapCard(guest, R.id.ib_islike, 0);
         Robo.follow(guest, LoginActivity.class);
 
         Robo.oldLogin("13910000102");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = home(main);
+        HomeFragment home = Robo.fragment(main, HomeFragment.class);
         Robo.waitFor(() -> !home.worksList.isEmpty());
         String id = home.worksList.get(0).getId();
         int likes = likeNum(id);
@@ -122,7 +106,7 @@ public class OldHomeTest {
     public void watchAndComment() {
         Robo.oldLogin("13910000103");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = home(main);
+        HomeFragment home = Robo.fragment(main, HomeFragment.class);
         Robo.waitFor(() -> !home.worksList.isEmpty());
         String id = home.worksList.get(0).getId();
         int likes = likeNum(id);
@@ -137,12 +121,12 @@ public class OldHomeTest {
         Robo.click(top(play, R.id.ib_msg_video));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.rl_comment).performClick();
-        send(ShadowDialog.getLatestDialog(), "好球");
+        Robo.send(ShadowDialog.getLatestDialog(), "好球");
         RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
         Robo.waitFor(() -> comments.getAdapter().getItemCount() == 1);
         Robo.waitFor(() -> comments.findViewHolderForAdapterPosition(0) != null);
         comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_group).performClick();
-        send(ShadowDialog.getLatestDialog(), "同意");
+        Robo.send(ShadowDialog.getLatestDialog(), "同意");
         Robo.waitFor(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals(1, ((Number) Backend.work(id).get("commentNum")).intValue());
 
@@ -164,18 +148,11 @@ public class OldHomeTest {
         throw new AssertionError("no view");
     }
 
-    private static void send(android.app.Dialog dialog, String text) {
-        Robo.editIn(dialog.getWindow().getDecorView()).setText(text);
-        android.view.ViewGroup row = (android.view.ViewGroup) Robo.editIn(dialog.getWindow().getDecorView()).getParent();
-        row.getChildAt(1).performClick();
-    }
-
     /** OB4: the add button opens the release screen; a picked video with a text is posted and shows in Mine. */
     @Test
     public void releaseVideo() throws Exception {
         Robo.oldLogin("13910000104");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robo.freePicker();
         Robo.click(main, R.id.ib_add);
         ReleaseActivity release = Robo.follow(main, ReleaseActivity.class);
         Robo.click(release, R.id.btn_release);
@@ -190,20 +167,16 @@ public class OldHomeTest {
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         Robo.follow(release, MineActivity.class);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = home(again);
+        HomeFragment home = Robo.fragment(again, HomeFragment.class);
         Robo.waitFor(() -> !home.worksList.isEmpty() && "杀球练习".equals(home.worksList.get(0).getTitle()));
         assertEquals(Backend.user("13910000104").get("userId"), home.worksList.get(0).getUserId());
     }
 
     /** Answers the gallery the release screen opened with a video file. */
     static void pickVideo(ReleaseActivity release) throws Exception {
-        Intent picker = shadowOf(release).getNextStartedActivity();
         java.io.File video = java.io.File.createTempFile("clip", ".mp4");
         java.nio.file.Files.write(video.toPath(), new byte[2048]);
-        LocalMedia media = new LocalMedia();
-        media.setPath(video.getPath());
-        media.setRealPath(video.getPath());
-        shadowOf(release).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        Robo.answer(release, Robo.picked(video.getPath(), "video/mp4"));
     }
 
     private static void tapCard(MainActivity main, int id, int position) {

@@ -42,8 +42,6 @@ public class OldLoginTest {
     @Before
     public void setUp() {
         Backend.start();
-        // The older screens' store is a static singleton that outlives each test's app.
-        SharePreferenceUtil.getInstance().clear();
     }
 
     /** OA1 + OA2: agree, phone, the code sent to it; a new user goes on to fill in the basic info. */
@@ -85,13 +83,7 @@ public class OldLoginTest {
     /** OA3: the code screen in binding mode ties the stored WeChat openid to the phone's account. */
     @Test
     public void bindPhoneToWeChat() {
-        // The WeChat sign-in would have left the openid; nothing in the app writes it.
-        SharePreferenceUtil.getInstance().setString("wxOpenid", "wx-13910000003");
-        Intent intent = new Intent().putExtra("mobile", "13910000003").putExtra("type", 1);
-        BindMobileActivity code = Robolectric.buildActivity(BindMobileActivity.class, intent).setup().get();
-        Robo.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        Robo.editIn(code.findViewById(R.id.pc_bind)).setText(Backend.codeSentTo("13910000003"));
-        Robo.waitFor(code::isFinishing);
+        bindPhoneToWeChatFor("13910000003");
         assertEquals("wx-13910000003", Backend.user("13910000003").get("wechat"));
         assertTrue(SharePreferenceUtil.getInstance().getString("token").startsWith("Bearer "));
     }
@@ -175,6 +167,7 @@ public class OldLoginTest {
     }
 
     private void bindPhoneToWeChatFor(String mobile) {
+        // The WeChat sign-in would have left the openid; nothing in the app writes it.
         SharePreferenceUtil.getInstance().setString("wxOpenid", "wx-" + mobile);
         Intent intent = new Intent().putExtra("mobile", mobile).putExtra("type", 1);
         BindMobileActivity code = Robolectric.buildActivity(BindMobileActivity.class, intent).setup().get();

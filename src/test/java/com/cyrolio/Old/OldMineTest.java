@@ -22,19 +22,12 @@ import com.cyrolio.Robo;
 import com.cyrolio.SettingActivity;
 import com.cyrolio.EditMobileActivity;
 import com.cyrolio.Mine.Activity.AboutUsActivity;
-import com.cyrolio.Utils.SharePreferenceUtil;
 import com.cyrolio.activity.ContactUsActivity;
 import com.cyrolio.activity.PersonalPageActivity;
 import com.cyrolio.activity.VideoPlayActivity;
 import com.cyrolio.activity.mine.EditInfoActivity;
 import com.cyrolio.activity.mine.EditNameActivity;
 import com.cyrolio.activity.mine.ReleaseActivity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Before;
@@ -49,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import backend.Backend;
 
@@ -65,10 +56,8 @@ public class OldMineTest {
     @Before
     public void setUp() {
         Backend.start();
-        SharePreferenceUtil.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Robo.freePicker();
     }
 
     /** Logs in through the older screens and opens Mine from the home page's avatar. */
@@ -118,18 +107,13 @@ public class OldMineTest {
 
     /** OC3: my card shows my name and a QR code of my number. */
     @Test
-    public void myCode() throws Exception {
+    public void myCode() {
         MineActivity mine = mine("13910000203");
         Robo.click(mine, R.id.ib_code);
         MyCodeActivity code = Robo.follow(mine, MyCodeActivity.class);
         ImageView qr = code.findViewById(R.id.iv_mycode);
         Robo.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(Backend.user("13910000203").get("cyrolioNo"), text);
+        assertEquals(Backend.user("13910000203").get("cyrolioNo"), Robo.qrText(((BitmapDrawable) qr.getDrawable()).getBitmap()));
         assertEquals(Backend.user("13910000203").get("nickname"), ((TextView) code.findViewById(R.id.tv_name_code)).getText().toString());
     }
 
@@ -163,7 +147,6 @@ public class OldMineTest {
         Robo.waitFor(() -> ((Number) Backend.user("13910000204").get("sex")).intValue() == 1);
         assertEquals("男", ((TextView) info.findViewById(R.id.tv_sex_edit)).getText().toString());
 
-        Robo.freePicker();
         Robo.click(info, R.id.civ_edit);
         pick(info, "png");
         Robo.waitFor(() -> ShadowToast.showedToast("上传成功"));
@@ -200,7 +183,6 @@ public class OldMineTest {
     public void myWorks() throws Exception {
         Robo.oldLogin("13910000206");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robo.freePicker();
         Robo.click(main, R.id.ib_add);
         ReleaseActivity release = Robo.follow(main, ReleaseActivity.class);
         Robo.editIn(release.findViewById(R.id.et_release)).setText("我的视频");
@@ -219,7 +201,7 @@ public class OldMineTest {
         Robo.click(OldHomeTest.top(play, R.id.ib_more));
         java.util.List<android.view.View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl)
                 org.robolectric.shadow.api.Shadow.extract(play.getWindowManager())).getViews();
-        Robo.click(findText(windows.get(windows.size() - 1), "删除"));
+        Robo.click(Robo.withText(windows.get(windows.size() - 1), "删除"));
         Robo.waitFor(play::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Backend.work(id));
@@ -260,7 +242,6 @@ public class OldMineTest {
         Robo.click(feedback, R.id.btn_feedback);
         assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
         Robo.editIn(feedback.findViewById(R.id.et_info)).setText("希望增加夜跑路线");
-        Robo.freePicker();
         Robo.click(feedback, R.id.iv_feedback);
         pick(feedback, "jpg");
         Robo.click(feedback, R.id.btn_feedback);
@@ -274,7 +255,6 @@ public class OldMineTest {
         BindShopActivity shop = Robolectric.buildActivity(BindShopActivity.class).setup().get();
         Robo.click(shop, R.id.iv_shop2);
         pick(shop, "jpg");
-        Robo.freePicker();
         Robo.click(shop, R.id.iv_shop);
         pick(shop, "jpg");
         ImageView licence = shop.findViewById(R.id.iv_shop2);
@@ -282,29 +262,10 @@ public class OldMineTest {
         Robo.waitFor(() -> licence.getDrawable() != null && front.getDrawable() != null);
     }
 
-    private static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Answers the picture picker the screen opened with one image file. */
     private static void pick(Activity activity, String type) throws Exception {
-        Intent picker = shadowOf(activity).getNextStartedActivity(); 
         File file = File.createTempFile("pic", "." + type);
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, Files.newOutputStream(file.toPath()));
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Robo.answer(activity, Robo.picked(file.getPath(), "image/" + type));
     }
 }

@@ -37,12 +37,11 @@ import backend.Backend;
 import backend.Outside;
 
 import static com.cyrolio.Old.OldPlanTest.login;
-import static com.cyrolio.Old.OldPlanTest.row;
+import static com.cyrolio.Robo.row;
 import static com.cyrolio.Old.OldPlanTest.text;
 import static com.cyrolio.Old.OldShopTest.addAddress;
 import static com.cyrolio.Old.OldShopTest.addToCart;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,10 +74,6 @@ public class OldOrderTest {
         Robo.waitFor(commit::isFinishing);
     }
 
-    private static Fragment tab(MyOrderActivity orders, Class<?> type) {
-        return orders.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
-    }
-
     @SuppressWarnings("unchecked")
     private static List<OrderList> shown(Fragment tab) {
         return ((BaseQuickAdapter<OrderList, ?>) ((RecyclerView) tab.getView().findViewById(R.id.rv_order)).getAdapter()).getData();
@@ -93,11 +88,11 @@ public class OldOrderTest {
         order(mine, "34", false);
         Robo.click(mine, R.id.tv_order_mine);
         MyOrderActivity orders = Robo.follow(mine, MyOrderActivity.class);
-        Fragment all = tab(orders, AllOrderFragment.class);
+        Fragment all = Robo.fragment(orders, AllOrderFragment.class);
         Robo.waitFor(() -> shown(all).size() == 2);
         String shipped = shown(all).get(1).getOrderNo();
         Outside.shipped(shipped);
-        Robo.waitFor(() -> shown(tab(orders, UnpaidOrderFragment.class)).size() == 2);
+        Robo.waitFor(() -> shown(Robo.fragment(orders, UnpaidOrderFragment.class)).size() == 2);
 
         View first = row(all.getView().findViewById(R.id.rv_order), 0);
         assertEquals("待付款", ((TextView) first.findViewById(R.id.tv_status_shop_order)).getText().toString());
@@ -121,7 +116,7 @@ public class OldOrderTest {
         order(mine, "33", true);
         Robo.click(mine, R.id.tv_order_mine);
         MyOrderActivity orders = Robo.follow(mine, MyOrderActivity.class);
-        Fragment all = tab(orders, AllOrderFragment.class);
+        Fragment all = Robo.fragment(orders, AllOrderFragment.class);
         Robo.waitFor(() -> shown(all).size() == 1);
         String no = shown(all).get(0).getOrderNo();
         row(all.getView().findViewById(R.id.rv_order), 0).findViewById(R.id.btn_pay).performClick();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrolio.MineActivity;
-import com.cyrolio.PlanFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.cyrolio.SearchFoodActivity;
@@ -27,6 +26,7 @@ import java.util.Map;
 
 import backend.Backend;
 
+import static com.cyrolio.Robo.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,22 +55,13 @@ public class OldPlanTest {
     }
 
     /** Lays a screen out so list rows exist, then finds a view in it. */
-    static View view(Activity a, int id) {
+    static <T extends View> T view(Activity a, int id) {
         Robo.waitFor(() -> true);
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 8000);
         return root.findViewById(id);
-    }
-
-    /** A row of a list, laid out. */
-    static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(Activity a, int id) {

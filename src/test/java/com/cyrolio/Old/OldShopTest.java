@@ -3,9 +3,7 @@ package com.cyrolio.Old;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,11 +21,7 @@ import com.cyrolio.activity.address.AddAddressActivity;
 import com.cyrolio.activity.address.MapActivity;
 import com.cyrolio.activity.goods.GoodsDetailsActivity;
 import com.cyrolio.activity.mine.MyOrderActivity;
-import com.cyrolio.activity.mine.OrderInfoActivity;
-import com.cyrolio.activity.order.CommentActivity;
 import com.cyrolio.activity.order.CommitOrderActivity;
-import com.cyrolio.activity.order.OrderTrackActivity;
-import com.cyrolio.activity.order.PayActivity;
 import com.cyrolio.activity.shopcart.ShopCartActivity;
 
 import org.junit.Before;
@@ -38,17 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
-
 import backend.Backend;
 
 import static com.cyrolio.Old.OldPlanTest.login;
-import static com.cyrolio.Old.OldPlanTest.row;
+import static com.cyrolio.Robo.row;
 import static com.cyrolio.Old.OldPlanTest.text;
 import static com.cyrolio.Old.OldPlanTest.view;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,22 +60,6 @@ public class OldShopTest {
         Robo.click(details, R.id.btn_add_car);
         Robo.waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-    }
-
-    /** A view in a list row whose text is as given. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** OE6's way: the address list's add button, the form, the map pick. */
@@ -112,18 +86,17 @@ public class OldShopTest {
         login("13911030001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Robo.click(main, R.id.ib_find);
-        FindFragment find = (FindFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FindFragment).findFirst().get();
+        FindFragment find = Robo.fragment(main, FindFragment.class);
         Robo.waitFor(() -> ((ViewPager) find.getView().findViewById(R.id.vp_main)).getAdapter() != null);
         ViewPager goodsPages = find.getView().findViewById(R.id.vp_main);
         assertEquals(3, goodsPages.getAdapter().getCount());
         assertEquals("球类", goodsPages.getAdapter().getPageTitle(0));
         Robo.waitFor(() -> find.getChildFragmentManager().getFragments().size() > 0);
-        View goods = ((GoodsFragment) find.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_find);
-        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) goods).getAdapter()).getData().size() == 2);
+        RecyclerView goods = ((GoodsFragment) find.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_find);
+        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 2);
         view(main, R.id.vp_main);
         View item = row(goods, 1);
-        assertTrue(withText(item, "专业篮球") != null);
+        assertTrue(Robo.withText(item, "专业篮球") != null);
         item.findViewById(R.id.find_goods).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -150,7 +123,7 @@ public class OldShopTest {
         assertEquals("¥ 258.0", text(cart, R.id.cart_money));
         ((android.widget.CheckBox) cart.findViewById(R.id.cbx_all_check)).setChecked(true);
         assertEquals("共3件商品", text(cart, R.id.cart_num));
-        ((View) withText(row(rv, 1), "删除").getParent()).performClick();
+        ((View) Robo.withText(row(rv, 1), "删除").getParent()).performClick();
         Robo.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         ((android.widget.CheckBox) cart.findViewById(R.id.cbx_all_check)).setChecked(false);
         ((android.widget.CheckBox) cart.findViewById(R.id.cbx_all_check)).setChecked(true);

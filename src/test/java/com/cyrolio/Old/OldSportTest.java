@@ -1,10 +1,8 @@
 package com.cyrolio.Old;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,10 +31,9 @@ import java.util.List;
 import backend.Backend;
 
 import static com.cyrolio.Old.OldPlanTest.login;
-import static com.cyrolio.Old.OldPlanTest.row;
+import static com.cyrolio.Robo.row;
 import static com.cyrolio.Old.OldPlanTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,7 +54,6 @@ public class PersonalPracticeTest {
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
         System.clearProperty("cyrolio.city");
     }
 
@@ -132,8 +130,7 @@ public class PersonalPracticeTest {
         assertEquals("女性", ((TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(2)).getText().toString());
 
         // Another place from the map picker changes only the label.
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        practice(home).getView().findViewById(R.id.tv_address).performClick();
+        Robo.click(practice(home).getView().findViewById(R.id.tv_address));
         Intent toMap = shadowOf(home).peekNextStartedActivity();
         MapActivity map = Robo.follow(home, MapActivity.class);
         ((EditText) map.findViewById(R.id.et_place)).setText("体育中心");
@@ -153,10 +150,7 @@ public class PersonalPracticeTest {
         HomeActivity home = practiceTab();
         RecyclerView rv = trainerList(home);
         Robo.waitFor(() -> names(rv).size() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        int row = names(rv).indexOf("教练0011");
-        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cl_personal).performClick();
+        Robo.clickItem(rv, names(rv).indexOf("教练0011"), R.id.cl_personal);
 
         PersonalPracticeActivity page = Robo.follow(home, PersonalPracticeActivity.class);
         TextView name = page.findViewById(R.id.tv_name);

@@ -27,25 +27,18 @@ import com.cyrolio.Mine.Activity.MyTeamActivity;
 import com.cyrolio.Mine.Activity.PracticeActivity;
 import com.cyrolio.Mine.Activity.ReleaseTeamActivity;
 import com.cyrolio.Mine.Model.TeamList;
-import com.cyrolio.Practice.Activity.ScanningActivity;
 import com.cyrolio.Practice.Activity.SelectDateActivity;
 import com.cyrolio.Practice.Activity.SignUpActivity;
 import com.cyrolio.Practice.Fragment.TeamTypeFragment;
 import com.cyrolio.Pay.PayActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.Mine.Activity.SignCodeActivity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.cyrolio.Practice.Activity.TeamInfoActivity;
 import com.cyrolio.Practice.Adapter.TeamPracticeAdapter;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.cyrolio.Utils.DateUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,10 +54,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import backend.Backend;
 
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,12 +70,6 @@ public class TeamTrainingTest {
     public void setUp() {
         Backend.start();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** Lets ButterKnife take taps again (its re-enabling is queued on the looper) before the next test. */
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     /** A time hours from now, as the forms send it. */
@@ -128,16 +115,6 @@ public class TeamTrainingTest {
         return info;
     }
 
-    /** Taps a view; ButterKnife ignores a tap until the looper has run after the previous one. */
-    static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps an entry of the bubble menu of a page's more button. */
     static void more(Activity activity, int entry) {
         Robo.click(activity, R.id.ib_more);
@@ -147,15 +124,6 @@ public class TeamTrainingTest {
     static void applySkill() {
         Robo.api("app/user/training/apply", "trainingCategory", "篮球", "positions", Arrays.asList("中锋"),
                 "skills", Arrays.asList("投篮"), "introduction", "篮球教练");
-    }
-
-    /** Opens a picker the host started, uses it and hands its result back to the host. */
-    static <T extends Activity> void through(Activity host, Class<T> type, Consumer<T> use) {
-        Intent intent = shadowOf(host).peekNextStartedActivity();
-        T picker = Robo.follow(host, type);
-        use.accept(picker);
-        assertTrue(picker.isFinishing());
-        shadowOf(host).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Sets the open time picker's year (index in its range) and hour, then confirms. */
@@ -200,14 +168,12 @@ public class TeamTrainingTest {
         Robo.click(form, R.id.btn_commit);
         assertEquals("请选择活动项目", ShadowToast.getTextOfLatestToast());
 
-        Robo.click(form, R.id.rl_project);
-        through(form, ProjectActivity.class, p -> {
+        Robo.pick(form, R.id.rl_project, ProjectActivity.class, p -> {
             Robo.waitFor(() -> ((RecyclerView) p.findViewById(R.id.rv_project)).getAdapter().getItemCount() > 0);
             Robo.click(p, R.id.ib_title);
         });
         String sport = ((TextView) form.findViewById(R.id.tv_project)).getText().toString();
-        Robo.click(form, R.id.rl_date);
-        through(form, SelectDateActivity.class, d -> {
+        Robo.pick(form, R.id.rl_date, SelectDateActivity.class, d -> {
             Robo.click(d, R.id.rl_start_date);
             pickTime(1, 9);
             Robo.click(d, R.id.rl_end_date);
@@ -218,19 +184,16 @@ public class TeamTrainingTest {
         pickTime(1, 7);
         String deadline = ((TextView) form.findViewById(R.id.tv_end)).getText().toString();
         assertTrue(deadline, deadline.contains(" 07:"));
-        Robo.click(form, R.id.rl_sport);
-        through(form, MapActivity.class, m -> {
+        Robo.pick(form, R.id.rl_sport, MapActivity.class, m -> {
             Robo.waitFor(() -> ((TextView) m.findViewById(R.id.tv_location)).getText().length() > 0);
             ((EditText) m.findViewById(R.id.et_place)).setText("城东球场");
             Robo.click(m, R.id.tv_complete);
         });
-        Robo.click(form, R.id.rl_instructions);
-        through(form, EditTextActivity.class, e -> {
+        Robo.pick(form, R.id.rl_instructions, EditTextActivity.class, e -> {
             ((EditText) e.findViewById(R.id.et_content)).setText("自带球鞋");
             Robo.click(e, R.id.tv_complete);
         });
-        Robo.click(form, R.id.rl_introduce);
-        through(form, EditTextActivity.class, e -> {
+        Robo.pick(form, R.id.rl_introduce, EditTextActivity.class, e -> {
             ((EditText) e.findViewById(R.id.et_content)).setText("新手友好");
             Robo.click(e, R.id.tv_complete);
         });
@@ -266,10 +229,7 @@ public class TeamTrainingTest {
         Robo.waitFor(() -> venues(page(mine, 1)).equals(Arrays.asList("北区球场")));
         Robo.waitFor(() -> venues(page(mine, 2)).size() == 2);
 
-        RecyclerView rv = page(mine, 0).getView().findViewById(R.id.rv_fragment);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_team).performClick();
+        Robo.clickItem(page(mine, 0).getView().findViewById(R.id.rv_fragment), 0, R.id.cl_team);
         Intent info = shadowOf(mine).getNextStartedActivity();
         assertEquals(TeamInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(coming, info.getStringExtra("id"));
@@ -296,18 +256,15 @@ public class TeamTrainingTest {
             Robo.waitFor(() -> venues(ended).equals(Arrays.asList("二号场")));
 
             TextView select = going.getParentFragment().getView().findViewById(R.id.tv_select);
-            tap(select);
+            Robo.click(select);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
             assertEquals("我发布的", select.getText().toString());
             Robo.waitFor(() -> venues(going).equals(Arrays.asList("三号场")) && venues(ended).isEmpty());
-            tap(select);
+            Robo.click(select);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
             Robo.waitFor(() -> venues(going).equals(Arrays.asList("一号场")));
 
-            RecyclerView rv = going.getView().findViewById(R.id.rv_fragment);
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 2000);
-            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_team).performClick();
+            Robo.clickItem(going.getView().findViewById(R.id.rv_fragment), 0, R.id.cl_team);
             TeamInfoActivity info = Robo.follow(home, TeamInfoActivity.class);
             Robo.waitFor(() -> "已报名".equals(text(info, R.id.tv_status)));
         } finally {
@@ -434,7 +391,7 @@ public class TeamTrainingTest {
         Bitmap first = qr(code);
         ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
         Robo.waitFor(() -> qr(code) != first);
-        assertTrue(decode(qr(code)).startsWith(System.getProperty("cyrolio.baseUrl")));
+        assertTrue(Robo.qrText(qr(code)).startsWith(System.getProperty("cyrolio.baseUrl")));
     }
 
     private static SignCodeActivity signCode(TeamInfoActivity info) {
@@ -449,17 +406,6 @@ public class TeamTrainingTest {
         return d == null ? null : ((BitmapDrawable) d).getBitmap();
     }
 
-    private static String decode(Bitmap bitmap) {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** C10: the organiser scans an attendee's code (camera allowed, code readable) and signs them in. */
     @Test
     public void organiserScansCode() {
@@ -467,28 +413,22 @@ public class TeamTrainingTest {
         String id = publish("丁场", true, 48);
         Robo.login("13950200082");
         signUp(id);
-        String scanned = decode(qr(signCode(info(id))));
+        String scanned = Robo.qrText(qr(signCode(info(id))));
         Robo.login("13950200081");
 
         TeamInfoActivity info = info(id);
         Robo.click(info, R.id.btn_commit);
         Robo.waitFor(() -> "扫码需获取相机权限".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CaptureActivity.setScanText(null);
-        scan(info);
+        Robo.click(info, R.id.btn_commit);
+        Robo.scan(info, null);
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
-        CaptureActivity.setScanText(scanned);
-        scan(info);
+        Robo.click(info, R.id.btn_commit);
+        Robo.scan(info, scanned);
         Robo.waitFor(info::isFinishing);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
 
         Robo.login("13950200082");
         assertEquals("已签到", text(info(id), R.id.btn_sign));
-    }
-
-    /** Taps 扫码 and runs the scan screen and the camera screen it opens. */
-    private static void scan(TeamInfoActivity info) {
-        Robo.click(info, R.id.btn_commit);
-        through(info, ScanningActivity.class, s -> through(s, CaptureActivity.class, c -> { }));
     }
 }

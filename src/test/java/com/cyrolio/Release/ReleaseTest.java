@@ -28,12 +28,10 @@ import com.cyrolio.Robo;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -62,12 +60,6 @@ public class ReleaseTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    /** Lets ButterKnife take taps again in the next test (it re-enables them from the looper). */
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
     }
 
     /** An image file of the given size, as the picker would hand it over. */
@@ -115,7 +107,7 @@ public class ReleaseTest {
         RecyclerView feed = home.findViewById(R.id.rv_find);
         Robo.click(home, R.id.tv_select);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic).performClick();
-        Robo.waitFor(() -> FeedTest.size(feed) > 0 && "周末骑行五十公里".equals(FeedTest.text(feed, 0, R.id.tv_content)));
+        Robo.waitFor(() -> FeedTest.size(feed) > 0 && "周末骑行五十公里".equals(Robo.text(feed, 0, R.id.tv_content)));
         List<String> urls = ((FindModel) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0)).getDynamicImages();
         assertEquals(2, urls.size());
         for (String url : urls) {
@@ -154,7 +146,7 @@ public class ReleaseTest {
         RecyclerView feed = home.findViewById(R.id.rv_find);
         Robo.click(home, R.id.tv_select);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic).performClick();
-        Robo.waitFor(() -> FeedTest.size(feed) > 0 && "侧身投篮".equals(FeedTest.text(feed, 0, R.id.tv_content)));
+        Robo.waitFor(() -> FeedTest.size(feed) > 0 && "侧身投篮".equals(Robo.text(feed, 0, R.id.tv_content)));
         Jzvd player = Robo.row(feed, 0).findViewById(R.id.jz_video_vertical);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith(".mp4"));
@@ -183,7 +175,7 @@ public class ReleaseTest {
         RecyclerView feed = home.findViewById(R.id.rv_find);
         Robo.waitFor(() -> FeedTest.size(feed) >= 3);
         for (int i = 0; i < FeedTest.size(feed); i++) {
-            assertFalse("要删除的动态".equals(FeedTest.text(feed, i, R.id.tv_content)));
+            assertFalse("要删除的动态".equals(Robo.text(feed, i, R.id.tv_content)));
         }
     }
 

@@ -10,7 +10,6 @@ import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.Mine.Activity.OrderInfoActivity;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
-import com.cyrolio.Utils.MmkvUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +57,7 @@ public class CardsTest {
     @Test
     public void trainerAnswersRefundCards() {
         String orderNo = paidOrder("13990300003", "13990300004");
-        String user = MmkvUtils.getStringValue("token");
-        Im.api("app/user/training/order/refund", "orderNo", orderNo);
+        Robo.api("app/user/training/order/refund", "orderNo", orderNo);
         Robo.login("13990300003");
         ConversationActivity chat = Im.open(Im.home(), "订单消息");
         Im.shown(chat, "用户申请陪练退款");
@@ -68,12 +66,12 @@ public class CardsTest {
         chat.findViewById(R.id.tv_cancel).performClick();
         Robo.waitFor(() -> "该订单没有退款申请".equals(ShadowToast.getTextOfLatestToast()));
 
-        Im.apiAs(user, "app/user/training/order/refund", "orderNo", orderNo);
+        Robo.post("13990300004", "app/user/training/order/refund", Map.of("orderNo", orderNo));
         Robo.waitFor(() -> Im.all(chat.findViewById(R.id.container), R.id.tv_sure).size() == 2);
         List<View> agree = Im.all(chat.findViewById(R.id.container), R.id.tv_sure);
         agree.get(1).performClick();
         Robo.waitFor(() -> "已同意退款".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("-3", Im.data(Im.api("app/trainer/order/details", "orderNo", orderNo)).get("orderStatus"));
+        assertEquals("-3", ((Map<?, ?>) Robo.api("app/trainer/order/details", "orderNo", orderNo)).get("orderStatus"));
         Im.all(chat.findViewById(R.id.container), R.id.rl_refund).get(1).performClick();
         assertEquals(orderNo, Robo.follow(chat, OrderInfoActivity.class).getIntent().getStringExtra("orderNo"));
     }
@@ -82,13 +80,13 @@ public class CardsTest {
     @Test
     public void joinRequestCardOpensTheAudit() {
         Robo.login("13990300005");
-        Im.api("app/club/apply", "logo", "https://img.sample.example/logo.png", "clubCategory", "篮球",
+        Robo.api("app/club/apply", "logo", "https://img.sample.example/logo.png", "clubCategory", "篮球",
                 "fullName", "西湖篮球俱乐部", "abbreviation", "西湖篮球", "mobile", "13990300005");
-        Object clubId = ((Map<?, ?>) ((List<?>) Im.data(Im.api("app/club/my/list")).get("records")).get(0)).get("id");
+        Object clubId = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) Robo.api("app/club/my/list")).get("records")).get(0)).get("id");
         Robo.login("13990300006");
-        Im.api("app/club/join", "id", clubId);
+        Robo.api("app/club/join", "id", clubId);
         Map<String, Object> second = Robo.login("13990300007");
-        Im.api("app/club/join", "id", clubId);
+        Robo.api("app/club/join", "id", clubId);
 
         Robo.login("13990300005");
         ConversationActivity chat = Im.open(Im.home(), "系统消息");
@@ -105,11 +103,11 @@ public class CardsTest {
     @Test
     public void commentCardsReachTheAuthor() {
         Robo.login("13990300008");
-        Im.api("app/user/works/publish", "content", "今天的训练", "mediaType", 1);
-        Object work = ((Map<?, ?>) ((List<?>) Im.data(Im.api("app/user/works/list")).get("records")).get(0)).get("id");
+        Robo.api("app/user/works/publish", "content", "今天的训练", "mediaType", 1);
+        Object work = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) Robo.api("app/user/works/list")).get("records")).get(0)).get("id");
         Map<String, Object> fan = Robo.login("13990300009");
-        Im.api("app/user/comment/works", "id", work, "content", "加油");
-        Im.api("app/user/comment/works", "id", work, "content", "动作很标准");
+        Robo.api("app/user/comment/works", "id", work, "content", "加油");
+        Robo.api("app/user/comment/works", "id", work, "content", "动作很标准");
 
         Robo.login("13990300008");
         ConversationActivity chat = Im.open(Im.home(), "互动消息");
@@ -123,13 +121,13 @@ public class CardsTest {
     /** A trainer's quote that a user paid; the user stays logged in. */
     private static String paidOrder(String trainerMobile, String userMobile) {
         Map<String, Object> trainer = Im.trainer(trainerMobile, "篮球");
-        Object training = ((Map<?, ?>) ((List<?>) Im.data(Im.api("app/user/training/other/list", "userId",
+        Object training = ((Map<?, ?>) ((List<?>) ((Map<?, ?>) Robo.api("app/user/training/other/list", "userId",
                 trainer.get("userId"))).get("userTrainings")).get(0)).get("id");
-        String orderNo = (String) Im.data(Im.api("app/user/training/advance/order", "trainingId", training,
+        String orderNo = (String) ((Map<?, ?>) Robo.api("app/user/training/advance/order", "trainingId", training,
                 "trainingDate", "2031-05-01", "startTime", "09:00", "endTime", "11:00", "number", 2, "unitPrice", "80",
                 "address", "西湖体育馆", "lat", 30.27, "lon", 120.13)).get("id");
         Robo.login(userMobile);
-        Im.api("app/user/training/order/pay", "id", orderNo, "payType", 0);
+        Robo.api("app/user/training/order/pay", "id", orderNo, "payType", 0);
         Outside.trainingPaid(orderNo);
         return orderNo;
     }

@@ -60,7 +60,7 @@ public class ChatTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Robo.waitFor(() -> home.findViewById(R.id.iv_has).getVisibility() == View.VISIBLE);
         Robo.click(home, R.id.ll_msg);
-        Robo.waitFor(() -> Im.withText(home.findViewById(R.id.fl_conversation), a.get("nickname") + "\n周六打球吗  (2)") != null);
+        Robo.waitFor(() -> Robo.withText(home.findViewById(R.id.fl_conversation), a.get("nickname") + "\n周六打球吗  (2)") != null);
         ConversationActivity reply = Im.open(home, (String) a.get("nickname"));
         Im.shown(reply, "你好");
         Robo.waitFor(() -> home.findViewById(R.id.iv_has).getVisibility() == View.INVISIBLE);

@@ -14,12 +14,13 @@ import org.robolectric.shadows.ShadowLooper;
 import io.rong.push.notification.PushNotificationMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H8: both receivers leave a push to the SDK, which shows it and opens the chat when it is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
+    /** H8: the receiver leaves a push to the SDK, which shows it and opens the chat when it is tapped. */
     @Test
     public void pushIsShownAndOpensTheChat() {
         Application app = RuntimeEnvironment.getApplication();
@@ -35,6 +36,7 @@ public class PushTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("9", opened.getData().getQueryParameter("targetId"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void push(Application app, String action, String targetId, String title, String content) {

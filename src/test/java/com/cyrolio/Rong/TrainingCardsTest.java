@@ -87,7 +87,7 @@ public class TrainingCardsTest {
         Map<String, Object> user = Robo.login("13990200003");
         Map<String, Object> trainer = Im.trainer("13990200004", "篮球");
         RongIMClient.publishPrivateMessage((String) user.get("userId"), (String) trainer.get("userId"), "train",
-                new Gson().toJson(Im.map("trainingId", trainings(trainer).get(0).get("id").toString(), "price", "80",
+                new Gson().toJson(Robo.map("trainingId", trainings(trainer).get(0).get("id").toString(), "price", "80",
                         "trainingCategory", "篮球", "icon", "")));
         ConversationActivity chat = Im.open(Im.home(), (String) user.get("nickname"));
         Im.shown(chat, "提交").performClick();
@@ -136,12 +136,12 @@ public class TrainingCardsTest {
     @Test
     public void userReviewsAndPaysTheQuote() {
         Map<String, Object> trainer = Im.trainer("13990200005", "篮球");
-        Map<String, Object> order = Im.data(Im.api("app/user/training/advance/order", "trainingId", trainings(trainer).get(0).get("id"),
+        Map<?, ?> order = (Map<?, ?>) Robo.api("app/user/training/advance/order", "trainingId", trainings(trainer).get(0).get("id"),
                 "trainingDate", "2031-05-01", "startTime", "09:00", "endTime", "11:00", "number", 2, "unitPrice", "80",
-                "address", "西湖体育馆", "lat", 30.27, "lon", 120.13, "city", "杭州市", "area", "西湖区", "province", "浙江省", "remark", "带球"));
+                "address", "西湖体育馆", "lat", 30.27, "lon", 120.13, "city", "杭州市", "area", "西湖区", "province", "浙江省", "remark", "带球");
         Map<String, Object> user = Robo.login("13990200006");
         RongIMClient.publishPrivateMessage((String) trainer.get("userId"), (String) user.get("userId"), "training_order",
-                new Gson().toJson(Im.map("trainingId", order.get("trainingId"), "trainingCategory", "篮球", "price", "80",
+                new Gson().toJson(Robo.map("trainingId", order.get("trainingId"), "trainingCategory", "篮球", "price", "80",
                         "lon", "120.13", "lat", "30.27", "address", "西湖体育馆", "startTime", "09:00", "endTime", "11:00",
                         "date", "2031-05-01", "remark", "带球", "orderId", order.get("id"), "number", 2)));
         ConversationActivity chat = Im.open(Im.home(), (String) trainer.get("nickname"));
@@ -168,7 +168,7 @@ public class TrainingCardsTest {
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> trainings(Map<String, Object> trainer) {
-        return (List<Map<String, Object>>) Im.data(Im.api("app/user/training/other/list", "userId", trainer.get("userId"))).get("userTrainings");
+        return (List<Map<String, Object>>) ((Map<?, ?>) Robo.api("app/user/training/other/list", "userId", trainer.get("userId"))).get("userTrainings");
     }
 
     /** The last quote in the trainer's chat with the user (the trainer is the one connected). */

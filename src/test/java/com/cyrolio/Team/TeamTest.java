@@ -1,7 +1,6 @@
 package com.cyrolio.Team;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,12 +43,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import backend.Backend;
 
+import static com.cyrolio.Robo.data;
+import static com.cyrolio.Robo.edit;
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -142,8 +144,8 @@ public class TeamTest {
 
         mine.onRefresh();
         Robo.waitFor(() -> "发布组团".equals(text(mine, R.id.btn_release)));
-        assertEquals("F3跑团", TeamTest.<Team>data(mine.findViewById(R.id.rv_fragment)).get(0).getName());
-        assertEquals("北京市", Robo.api(a -> a.team_detail(map("id", teamId("F3跑团")))).getCity());
+        assertEquals("F3跑团", Robo.<Team>data(mine.findViewById(R.id.rv_fragment)).get(0).getName());
+        assertEquals("北京市", ((Map<?, ?>) Robo.api("app/team/details", "id", teamId("F3跑团"))).get("city"));
     }
 
     /** F4: the captain edits the team from the drawer's settings; the team page shows the new introduction. */
@@ -227,10 +229,10 @@ public class TeamTest {
         Robo.login("13970000109");
         String id = myTeam("F7队", "北京市");
         String start = future(3);
-        Robo.api(a -> a.release_team(map("type", 2, "ownerId", id, "trainingCategory", "跑步", "numbers", "10", "isFree", 1,
+        Robo.api("app/teamTraining/saveOrUpdate", "type", 2, "ownerId", id, "trainingCategory", "跑步", "numbers", "10", "isFree", 1,
                 "linkMobile", "13970000109", "startTime", start, "endTime", future(4), "signUpEndTime", future(2),
-                "venueName", "奥森公园", "city", "北京市")));
-        Robo.api(a -> a.team_photo_create(map("id", id, "name", "F7相册", "description", "")));
+                "venueName", "奥森公园", "city", "北京市");
+        Robo.api("app/team/photo/save", "id", id, "name", "F7相册", "description", "");
         TeamDetailActivity detail = open(id);
         Robo.waitFor(() -> data(detail.findViewById(R.id.rv_team)).size() == 1 && data(detail.findViewById(R.id.rv_photo)).size() == 1);
 
@@ -296,7 +298,7 @@ public class TeamTest {
         Robo.login("13970000112");
         String id = myTeam("F10队", "北京市");
         Robo.login("13970000113");
-        Robo.api(a -> a.team_join(map("id", id)));
+        Robo.api("app/team/join", "id", id);
         Robo.login("13970000112");
         TeamDetailActivity detail = open(id);
         Robo.waitFor(() -> "解散团队".equals(text(detail, R.id.tv_exit)));
@@ -312,7 +314,7 @@ public class TeamTest {
         assertEquals("请选择成员", ShadowToast.getTextOfLatestToast());
         RecyclerView choices = remove.findViewById(R.id.rv_del);
         Robo.waitFor(() -> data(choices).size() == 2);
-        int member = TeamTest.<ClubMember>data(choices).get(0).getRole() == 0 ? 1 : 0;
+        int member = Robo.<ClubMember>data(choices).get(0).getRole() == 0 ? 1 : 0;
         Robo.clickItem(choices, member, R.id.ll_del);
         Robo.click(remove, R.id.tv_complete);
         Robo.waitFor(remove::isFinishing);
@@ -322,7 +324,7 @@ public class TeamTest {
         Robo.waitFor(() -> data(list).size() == 1);
     }
 
-    /** The mistakes the team screens check before sending. */
+    /** F2, F3: the mistakes the team screens check before sending. */
     @Test
     public void mistakes() {
         Robo.login("13970000114");
@@ -336,14 +338,18 @@ public class TeamTest {
     }
 
     private static String myTeam(String name, String city) {
-        Robo.api(a -> a.team_apply(map("teamCategory", "跑步", "name", name, "city", city, "introduce", "",
-                "realName", "队长", "mobile", "13900000000")));
+        Robo.api("app/team/apply", "teamCategory", "跑步", "name", name, "city", city, "introduce", "",
+                "realName", "队长", "mobile", "13900000000");
         return teamId(name);
     }
 
     private static String teamId(String name) {
-        return Robo.api(a -> a.my_team_list(map("current", 1, "size", 50))).getRecords().stream()
-                .filter(t -> t.getName().equals(name)).findFirst().get().getId();
+        for (Object t : (List<?>) ((Map<?, ?>) Robo.api("app/team/my/list", "current", 1, "size", 50)).get("records")) {
+            if (name.equals(((Map<?, ?>) t).get("name"))) {
+                return (String) ((Map<?, ?>) t).get("id");
+            }
+        }
+        throw new AssertionError(name);
     }
 
     private static TeamDetailActivity open(String id) {
@@ -354,30 +360,8 @@ public class TeamTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + days * 86400_000L));
     }
 
-    private static HashMap<String, Object> map(Object... pairs) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
-    private static void edit(EditTextActivity screen, String value) {
-        ((EditText) screen.findViewById(R.id.et_content)).setText(value);
-        Robo.click(screen, R.id.tv_complete);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String names(OtherTeamActivity screen) {
-        return TeamTest.<Team>data(screen.findViewById(R.id.rv_fragment)).stream().map(Team::getName)
+        return Robo.<Team>data(screen.findViewById(R.id.rv_fragment)).stream().map(Team::getName)
                 .filter(n -> n.startsWith("F2")).collect(Collectors.toList()).toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> data(View list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
     }
 }

@@ -40,30 +40,32 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import backend.Backend;
 
+import static com.cyrolio.Robo.data;
+import static com.cyrolio.Robo.edit;
+import static com.cyrolio.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VenuesTest {
-    private Robo.Uploads uploads;
+    private List<String> uploads;
 
     @Before
     public void setUp() {
         Backend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        uploads = Robo.Uploads.hold();
+        uploads = Robo.uploads();
     }
 
     @After
     public void tearDown() {
-        Robo.Uploads.release();
         System.clearProperty("cyrolio.city");
         System.clearProperty("cyrolio.lat");
         System.clearProperty("cyrolio.lon");
@@ -113,9 +115,8 @@ public class VenuesTest {
     public void albumShowsPhotosAndVideos() {
         Robo.login("13970000003");
         String venue = myVenue("E3");
-        HashMap<String, Object> upload = map("id", venue, "photos", Arrays.asList(map("mediaType", 1, "url", "https://x/1.jpg"),
-                map("mediaType", 1, "url", "https://x/2.jpg"), map("mediaType", 0, "url", "https://x/3.mp4")));
-        Robo.api(a -> a.photo_upload_venues(upload));
+        Robo.api("app/venue/photo/upload", "id", venue, "photos", Arrays.asList(Robo.map("mediaType", 1, "url", "https://x/1.jpg"),
+                Robo.map("mediaType", 1, "url", "https://x/2.jpg"), Robo.map("mediaType", 0, "url", "https://x/3.mp4")));
         Robo.login("13970000008");
         VenuesInfoActivity info = Robolectric.buildActivity(VenuesInfoActivity.class,
                 new Intent().putExtra("id", venue)).setup().get();
@@ -166,20 +167,22 @@ public class VenuesTest {
 
         Robo.click(apply, R.id.iv_venues);
         Robo.answer(apply, Robo.picked("/sdcard/licence.jpg", "image/jpeg"));
-        String licence = uploads.done(1).get(0);
+        Robo.waitFor(() -> uploads.size() == 1);
         Robo.click(apply, R.id.iv_logo);
         Robo.answer(apply, Robo.picked("/sdcard/logo.png", "image/png"));
-        String logo = uploads.done(1).get(0);
+        Robo.waitFor(() -> uploads.size() == 2);
+        String licence = uploads.get(0);
+        String logo = uploads.get(1);
         assertTrue(licence.endsWith(".jpg") && logo.endsWith(".png"));
         Robo.click(apply, R.id.btn_commit);
         Robo.waitFor(apply::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
 
-        ClubVenues added = Robo.api(a -> a.venue_list(map("id", club))).getRecords().get(0);
-        assertEquals("E4体育馆", added.getName());
-        assertEquals(logo, added.getLogo());
-        assertEquals("08:00-12:00", added.getPeacetime());
-        assertTrue(added.getAddress().endsWith("东长安街1号"));
+        Map<?, ?> added = (Map<?, ?>) ((List<?>) ((Map<?, ?>) Robo.api("app/club/venue/list", "id", club)).get("records")).get(0);
+        assertEquals("E4体育馆", added.get("name"));
+        assertEquals(logo, added.get("logo"));
+        assertEquals("08:00-12:00", added.get("peacetime"));
+        assertTrue(((String) added.get("address")).endsWith("东长安街1号"));
     }
 
     /** E5: the venue's manager edits name, phone, hours and picture; the details show the change. */
@@ -200,7 +203,6 @@ public class VenuesTest {
         Robo.click(edit, R.id.iv_venues);
         Robo.answer(edit, Robo.picked("/sdcard/new.jpg", "image/jpeg"));
         Robo.click(edit, R.id.tv_save);
-        uploads.done(1);
         Robo.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
@@ -221,7 +223,6 @@ public class VenuesTest {
         Robo.clickItem(upload.findViewById(R.id.rv_image), 0, R.id.fiv);
         Robo.answer(upload, Robo.picked("/sdcard/a.jpg", "image/jpeg", "/sdcard/b.jpg", "image/jpeg"));
         Robo.click(upload, R.id.tv_release);
-        uploads.done(2);
         Robo.waitFor(upload::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         RecyclerView photos = list(album, 0);
@@ -237,7 +238,7 @@ public class VenuesTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The mistakes the venue screens check before sending, and refusals of the backend they rest on. */
+    /** E1, E4, E5, E6: the mistakes the venue screens check before sending. */
     @Test
     public void mistakes() {
         Robo.login("13970000007");
@@ -268,31 +269,23 @@ public class VenuesTest {
     }
 
     private static String myClub(String name) {
-        Robo.api(a -> a.club_apply(map("fullName", name + "俱乐部", "abbreviation", name, "clubCategory", "篮球",
-                "logo", "https://x/" + name + ".png", "mobile", "13900000000")));
-        return Robo.api(a -> a.club_list_mine(map("current", 1))).getRecords().get(0).getId();
+        Robo.api("app/club/apply", "fullName", name + "俱乐部", "abbreviation", name, "clubCategory", "篮球",
+                "logo", "https://x/" + name + ".png", "mobile", "13900000000");
+        return first(Robo.api("app/club/my/list", "current", 1));
     }
 
     /** A venue of a club of mine, as E4 leaves it. */
     private static String myVenue(String name) {
         String club = myClub(name);
-        Robo.api(a -> a.venue_apply(map("clubId", club, "venueCategory", "篮球", "name", name + "体育馆", "businessLicense", "https://x/l.jpg",
+        Robo.api("app/club/venue/apply", "clubId", club, "venueCategory", "篮球", "name", name + "体育馆", "businessLicense", "https://x/l.jpg",
                 "logo", "https://x/v.jpg", "address", "东长安街1号", "city", "北京市", "lat", 39.9, "lon", 116.4, "mobile", "010-1",
-                "peacetime", "09:00-22:00", "weekend", "09:00-22:00", "space", "500", "capacity", "50")));
-        return Robo.api(a -> a.venue_list(map("id", club))).getRecords().get(0).getId();
+                "peacetime", "09:00-22:00", "weekend", "09:00-22:00", "space", "500", "capacity", "50");
+        return first(Robo.api("app/club/venue/list", "id", club));
     }
 
-    private static HashMap<String, Object> map(Object... pairs) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
-    private static void edit(EditTextActivity screen, String value) {
-        ((EditText) screen.findViewById(R.id.et_content)).setText(value);
-        Robo.click(screen, R.id.tv_complete);
+    /** The id of the first record of a page the backend sent. */
+    private static String first(Object page) {
+        return (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) page).get("records")).get(0)).get("id");
     }
 
     private static void hours(BusinessTimeActivity screen, String... times) {
@@ -301,15 +294,6 @@ public class VenuesTest {
             ((TextView) screen.findViewById(ids[i])).setText(times[i]);
         }
         Robo.click(screen, R.id.tv_complete);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> data(View list) {
-        return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
     }
 
     /** The list of the album's photo (0) or video (1) tab. */

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** The address comes from cyrolio.province, city, district, street, streetNum (default 北京市东城区东长安街1号). */
+/**
+ * Whatever the queried point, the address comes from cyrolio.province, city, district, street, streetNum
+ * (default 北京市东城区东长安街1号), the place AMapLocationClient reports.
+ */
 public class GeocodeSearch {
     private OnGeocodeSearchListener listener;
 

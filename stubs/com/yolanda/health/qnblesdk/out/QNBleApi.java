@@ -57,7 +57,7 @@ public class QNBleApi {
 
     public QNUser buildUser(String userId, int height, String gender, Date birthday, int athleteType,
                             UserShape shape, UserGoal goal, double clothesWeight, QNResultCallback callback) {
-        QNUser user = new QNUser(userId, height, gender, birthday, athleteType, shape, goal, clothesWeight);
+        QNUser user = new QNUser(height, gender, birthday, clothesWeight);
         callback.onResult(CheckStatus.OK.getCode(), "创建用户成功");
         return user;
     }

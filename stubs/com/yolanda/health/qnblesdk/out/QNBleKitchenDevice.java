@@ -2,7 +2,4 @@
 package com.yolanda.health.qnblesdk.out;
 
 public class QNBleKitchenDevice {
-
-    QNBleKitchenDevice() {
-    }
 }

@@ -3,7 +3,7 @@ package com.cyrolio.Base.mvp;
 import java.util.List;
 
 /**
- * 分页数据
+ * One page of records, with the total count.
  */
 public class Base<T> {
     private List<T> records;

@@ -3,7 +3,7 @@ package com.cyrolio.Base.mvp;
 import java.io.Serializable;
 
 /**
- * 服务端返回的统一格式：code、msg、data
+ * Every server reply: code, msg and data.
  */
 public class BaseModel<T> implements Serializable {
     private int code;

@@ -3,10 +3,10 @@ package com.cyrolio.Base.mvp;
 import io.reactivex.observers.DisposableObserver;
 
 public abstract class BaseObserver<T extends BaseModel> extends DisposableObserver<T> {
-    protected BaseView view;
-
+    /**
+     * Presenters pass their view; each subclass reports to it in onSuccess and onError.
+     */
     public BaseObserver(BaseView view) {
-        this.view = view;
     }
 
     @Override

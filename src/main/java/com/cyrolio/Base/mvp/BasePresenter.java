@@ -33,7 +33,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /**
-     * 每个请求都带上登录保存的 token
+     * Every request carries the token saved at login.
      */
     private static synchronized ApiServer getApiServer() {
         if (api == null) {
@@ -53,7 +53,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /**
-     * 旧版页面登录后只在 SharedPreferences 里存 token
+     * The older screens save the token in SharedPreferences only.
      */
     private static String token() {
         String token = MmkvUtils.getStringValue("token");

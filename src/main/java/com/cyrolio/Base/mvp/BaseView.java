@@ -9,7 +9,7 @@ import com.cyrolio.Rong.RongModel;
 import java.util.List;
 
 /**
- * 页面回调；BasePresenter 的公共接口结果由需要的页面重写
+ * Screen callbacks. The screens that use BasePresenter's shared calls override their results.
  */
 public interface BaseView {
 

@@ -7,7 +7,6 @@ import com.cyrolio.Base.mvp.BasePresenter;
 import com.cyrolio.Club.Model.ClubInfo;
 import com.cyrolio.Club.Model.ClubList;
 import com.cyrolio.Club.Model.ClubVenues;
-import com.cyrolio.Club.Model.VenuesInfo;
 import com.cyrolio.Club.View.ClubView;
 
 import java.util.HashMap;

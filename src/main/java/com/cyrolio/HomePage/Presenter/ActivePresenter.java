@@ -4,8 +4,10 @@ import com.cyrolio.Base.mvp.Base;
 import com.cyrolio.Base.mvp.BaseModel;
 import com.cyrolio.Base.mvp.BaseObserver;
 import com.cyrolio.Base.mvp.BasePresenter;
+import com.cyrolio.Club.Model.ActivitiesBean;
 import com.cyrolio.HomePage.Model.ActiveModel;
 import com.cyrolio.HomePage.View.ActiveView;
+import com.cyrolio.Model.BannerModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +52,7 @@ public class ActivePresenter extends BasePresenter<ActiveView> {
             public void onSuccess(BaseModel baseModel) {
                 if (baseModel.getCode() == 0){
                     Base base = (Base) baseModel.getData();
-                    List list = base.getRecords();
+                    List<ActivitiesBean> list = base.getRecords();
                     baseView.clubactiveList(list);
                 } else {
                     baseView.resultFaild(baseModel.getMsg());
@@ -74,7 +76,7 @@ public class ActivePresenter extends BasePresenter<ActiveView> {
                 if (baseModel.getCode() == 0){
                     // Unchecked cast: element types are not verified here, so a wrong element type
                     // shows up only when the view reads an item.
-                    List list = (List) baseModel.getData();
+                    List<BannerModel> list = (List<BannerModel>) baseModel.getData();
                     baseView.activeBanner(list);
                 } else {
                     baseView.resultFaild(baseModel.getMsg());

@@ -98,7 +98,7 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
     private String start = "";
     /**
      * Sign-up deadline sent as "signUpEndTime". Set from an edited team, derived when a new start
-     * is picked, or picked.
+     * is picked, or picked in its own picker.
      */
     private String signEnd = "";
     /**

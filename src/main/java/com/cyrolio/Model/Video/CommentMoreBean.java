@@ -27,16 +27,8 @@ public class CommentMoreBean implements MultiItemEntity {
         this.position = position;
     }
 
-    public int getPositionCount() {
-        return positionCount;
-    }
-
     public void setPositionCount(int positionCount) {
         this.positionCount = positionCount;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
     }
 
     public void setTotalCount(int totalCount) {

@@ -74,16 +74,8 @@ public class FirstLevelBean implements MultiItemEntity {
         this.secondLevelBeans = secondLevelBeans;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    public int getPositionCount() {
-        return positionCount;
     }
 
     public void setPositionCount(int positionCount) {

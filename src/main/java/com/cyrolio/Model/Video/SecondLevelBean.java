@@ -67,10 +67,6 @@ public class SecondLevelBean implements MultiItemEntity {
         this.isReply = isReply;
     }
 
-    public String getReplyId() {
-        return replyId;
-    }
-
     public void setReplyId(String replyId) {
         this.replyId = replyId;
     }
@@ -91,24 +87,12 @@ public class SecondLevelBean implements MultiItemEntity {
         this.replyUserName = replyUserName;
     }
 
-    public int getChildPosition() {
-        return childPosition;
-    }
-
     public void setChildPosition(int childPosition) {
         this.childPosition = childPosition;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
-    }
-
-    public int getPositionCount() {
-        return positionCount;
     }
 
     public void setPositionCount(int positionCount) {

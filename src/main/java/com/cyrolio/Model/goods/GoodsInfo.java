@@ -6,23 +6,13 @@ import java.util.List;
  * A product with its parameters and detail pictures.
  */
 public class GoodsInfo {
-    private String id;
     private String productName;
-    private String productImage;
     private String productLowestPrice;
     private List<Attributes> productAttributes;
     private List<GoodsDetailsImages> productDetailsImages;
 
-    public String getId() {
-        return id;
-    }
-
     public String getProductName() {
         return productName;
-    }
-
-    public String getProductImage() {
-        return productImage;
     }
 
     public String getProductLowestPrice() {

@@ -41,16 +41,8 @@ public class PlanFood {
         return isFinish;
     }
 
-    public String getPlanDate() {
-        return planDate;
-    }
-
     public void setPlanDate(String planDate) {
         this.planDate = planDate;
-    }
-
-    public int getPlanType() {
-        return planType;
     }
 
     public void setPlanType(int planType) {

@@ -209,7 +209,8 @@ public class EditVenuesActivity extends BaseActivity<ClubVenesPresenter> impleme
         map.put("logo", url);
         map.put("mobile", phone);
         map.put("name", name);
-        // The opening date is copied from the loaded info; the hours are the ones picked, or the loaded ones.
+        // The opening date is copied from the loaded info; the hours are the ones picked, or the
+        // loaded ones.
         map.put("openTime", info.getOpenTime());
         map.put("peacetime", pease);
         map.put("space", mj);

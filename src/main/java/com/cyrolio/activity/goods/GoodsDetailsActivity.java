@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 商品详情：参数、详情图、评价，加入购物车
+ * Goods details ("id"): parameters, detail pictures and reviews; adds the goods to the cart.
  */
 public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implements GoodsView {
     private String id;

@@ -325,8 +325,7 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
         }
         tvNumberInfo.setText(orderDetails.getOrderNo());
         tvDateInfo.setText(orderDetails.getOrderTime());
-        // Only "1" is shown as WeChat, and every other value as Alipay. getPaykey instead sends
-        // only "0" to Alipay.
+        // Only "1" is shown as WeChat, and every other value as Alipay.
         if (orderDetails.getPayType().equals("1")) {
             tvPayInfo.setText("微信");
         } else {

@@ -62,7 +62,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
