@@ -211,6 +211,8 @@ public final class Robo {
     /** The view of a list row, laid out on a tall phone screen (null while the list has no such row). */
     public static View row(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper();
+        // A list whose records changed without a notice shows them only when laid out afresh.
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
