@@ -319,10 +319,11 @@ class Old {
             String keyword = call.str("keyword");
             Map<String, Object> groups = new LinkedHashMap<>();
             put(groups, "场馆", Venues.venues.stream().filter(v -> String.valueOf(v.get("name")).contains(keyword))
-                    .map(v -> of("id", v.get("id"), "venueName", v.get("name"), "venueAvatar", v.get("logo"),
-                            "province", v.get("province"), "area", v.get("area"), "address", v.get("address"),
-                            "openTime", String.valueOf(v.get("peacetime")).split("-")[0],
-                            "closeTime", String.valueOf(v.get("peacetime")).split("-")[1], "distance", distance(call, v))));
+                    .map(v -> {
+                        Map<String, Object> m = OldShop.venue(v);
+                        m.put("distance", distance(call, v));
+                        return m;
+                    }));
             put(groups, "用户", Works.users().stream().filter(u -> String.valueOf(u.get("nickname")).contains(keyword))
                     .map(u -> of("userId", u.get("userId"), "avatar", u.get("avatar"), "nickname", u.get("nickname"))));
             put(groups, "商品", Works.seed.get("products").stream().filter(p -> String.valueOf(p.get("name")).contains(keyword))
@@ -430,12 +431,11 @@ class Old {
         }
     }
 
-    /** Kilometres from the caller's longitude/latitude, as text. */
+    /** Kilometres from the caller's longitude/latitude, as text; none where the call sends no position. */
     static String distance(Backend.Call call, Map<String, Object> v) {
-        if (!(v.get("lat") instanceof Number)) {
+        if (!(v.get("lat") instanceof Number) || call.str("latitude").isEmpty()) {
             return "";
         }
-        return String.format("%.1f", Mine.km(call.str("latitude").isEmpty() ? "0" : call.str("latitude"),
-                call.str("longitude").isEmpty() ? "0" : call.str("longitude"), v.get("lat"), v.get("lon")));
+        return String.format("%.1f", Mine.km(call.str("latitude"), call.str("longitude"), v.get("lat"), v.get("lon")));
     }
 }

@@ -330,7 +330,7 @@ class OldShop {
         b.routes.put("user/address/", call -> addresses.removeIf(a -> mine(call, a) && call.path.endsWith("/" + a.get("id")))
                 ? Backend.ok(call, "删除成功", null) : Backend.fail(call, 1, "地址不存在"));
 
-        // Venues: categories, a page of one category (the category id comes as "userId", the city as "category"), detail, comments.
+        // Venues: categories, a page of one category (the category id comes as "userId", the city or province, 市 or not, as "category"), detail, comments.
         b.routes.put("user/venue/category", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 0; i < CATEGORIES.length; i++) {
@@ -340,7 +340,8 @@ class OldShop {
         });
         b.routes.put("user/venue", call -> Backend.ok(call, Backend.page(call, Venues.venues.stream()
                 .filter(v -> VENUE_CATEGORIES.getOrDefault(v.get("id"), new ArrayList<>()).contains(call.num("userId", 0)))
-                .filter(v -> call.str("category").isEmpty() || call.str("category").equals(v.get("city")))
+                .filter(v -> call.str("category").isEmpty() || Arrays.asList(v.get("city"), v.get("province")).stream()
+                        .anyMatch(place -> String.valueOf(place).replace("市", "").equals(call.str("category").replace("市", ""))))
                 .map(v -> {
                     Map<String, Object> m = venue(v);
                     m.put("distance", Old.distance(call, v));
@@ -426,12 +427,12 @@ class OldShop {
         return bmr * factors[(int) Practice.dbl(u.get("behaviorParam")) % factors.length];
     }
 
-    private static Map<String, Object> venue(Map<String, Object> v) {
+    static Map<String, Object> venue(Map<String, Object> v) {
         String[] hours = String.valueOf(v.get("peacetime")).split("-");
         List<Map<String, Object>> cs = venueComments.stream().filter(c -> v.get("id").equals(c.get("venueId"))).collect(Collectors.toList());
         return of("id", v.get("id"), "venueName", v.get("name"), "venueAvatar", v.get("logo"), "province", v.get("province"),
                 "area", v.get("area"), "address", v.get("address"), "openTime", hours[0], "closeTime", hours[1],
-                "commentNum", cs.size(), "price", "50", "priceUnit", "小时",
+                "commentNum", cs.size(), "price", "50", "priceUnit", "元/小时",
                 "rating", cs.isEmpty() ? 5 : cs.stream().mapToInt(c -> (int) c.get("rating")).average().getAsDouble());
     }
 }

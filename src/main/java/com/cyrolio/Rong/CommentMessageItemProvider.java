@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.cyrolio.App;
 import com.cyrolio.CustomView.CircleTextImageView;
 import com.cyrolio.CustomView.TextClickSpans;
+import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.R;
 
 import io.rong.imkit.model.ProviderTag;
@@ -88,12 +89,11 @@ public class CommentMessageItemProvider extends IContainerItemProvider.MessagePr
         Intent intent = null;
         switch(customizeMessage.getCommentType()){
             case "dynamic":
-                break;
             case "teach":
-                break;
             case "equipment":
-                break;
             case "strategy":
+                intent = new Intent(view.getContext(), DynamicInfoActivity.class);
+                intent.putExtra("id", customizeMessage.getTargetId());
                 break;
         }
         view.getContext().startActivity(intent);

@@ -22,6 +22,7 @@ import com.cyrolio.Model.Address;
 import com.cyrolio.Pay.PayActivity;
 import com.cyrolio.Practice.Activity.SelectDateActivity;
 import com.cyrolio.Practice.Activity.SignUpActivity;
+import com.cyrolio.Practice.TeamTrainingTest;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 
@@ -43,6 +44,7 @@ import backend.Backend;
 import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A club's activities: published, listed, signed up for and run by their organiser. */
@@ -113,7 +115,9 @@ public class ClubActiveTest {
         Robo.answer(release, new Intent().putExtra("address", place));
         Robo.click(release, R.id.rl_date);
         assertEquals(SelectDateActivity.class.getName(), Robo.answer(release,
-                new Intent().putExtra("start", at(72 * HOUR)).putExtra("end", at(76 * HOUR))).getComponent().getClassName());
+                new Intent().putExtra("start", at(96 * HOUR).substring(0, 11) + "23:59").putExtra("end", at(120 * HOUR))).getComponent().getClassName());
+        Robo.click(release, R.id.rl_end);
+        TeamTrainingTest.confirmTime();
         Robo.click(release, R.id.rl_info);
         assertEquals(RichTextActivity.class.getName(), Robo.answer(release, Steps.value("<p>带水</p>")).getComponent().getClassName());
         ((TextView) release.findViewById(R.id.tv_phone)).setText("13906140001");
@@ -142,6 +146,7 @@ public class ClubActiveTest {
         ActiveDetailActivity detail = Robo.follow(all, ActiveDetailActivity.class);
         Robo.waitFor(() -> "香山秋游".equals(((TextView) detail.findViewById(R.id.tv_titles)).getText().toString()));
         assertEquals("30.00/人", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("正在报名", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** D12: the agreement first; a paid activity goes to payment (unpaid here), a free one signs up at once. */
@@ -239,6 +244,6 @@ public class ClubActiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         Robo.waitFor(other::isFinishing);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
     }
 }

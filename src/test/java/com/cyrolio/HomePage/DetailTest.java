@@ -80,7 +80,7 @@ public class DetailTest {
 
     /**
      * B2, B4, B11: a like or a follow on the detail screen reaches every feed row it concerns (events 101,
-     * 102); a second tap within 1.5 s is ignored.
+     * 102), a like after a follow too; a second tap within 1.5 s is ignored.
      */
     @Test
     public void detailKeepsFeedInStep() {
@@ -97,6 +97,8 @@ public class DetailTest {
         assertEquals("已关注", text(feed, 0, R.id.tv_attention));
         assertEquals("已关注", text(feed, 2, R.id.tv_attention));
         assertEquals(likes + 1, Integer.parseInt(text(feed, 0, R.id.tv_like)));
+        tap(info.findViewById(R.id.ll_bottom).findViewById(R.id.tv_like));
+        Robo.waitFor(() -> Integer.parseInt(text(feed, 0, R.id.tv_like)) == likes);
     }
 
     /** B11: comment, reply, like and report a comment; more replies open on their own screen. */

@@ -89,7 +89,7 @@ public class OrderTest {
         Robo.waitFor(() -> text(info, R.id.tv_order_number).equals(unpaid));
     }
 
-    /** G15: the detail's buttons follow the status: pay (answered unpaid), cancel, refund, sign-in code, delete. */
+    /** G15: the detail's buttons follow the status: pay (answered unpaid), cancel, refund, sign-in code, delete (from its tab alone). */
     @Test
     public void orderDetailActions() {
         String unpaid = quote("13908150002", skill("13908150002"), "2099-04-01", 0, 0);
@@ -97,6 +97,7 @@ public class OrderTest {
         String paid = paidOrder("13908150003", "13908150001", "2099-04-02", 0, 0);
         String group = teamOrder("13908150004", "13908150001", true);
         String unpaidGroup = teamOrder("13908150005", "13908150001", false);
+        activityOrder("13908150006", "13908150001");
         Robo.login("13908150001");
 
         OrderInfoActivity info = detail(unpaid, 0);
@@ -128,12 +129,18 @@ public class OrderTest {
         OrderInfoActivity unpaidGroupInfo = detail(unpaidGroup, 1);
         Robo.click(unpaidGroupInfo, R.id.tv_commit);
         Robo.waitFor(unpaidGroupInfo::isFinishing);
+        OrderActivity orders = open(mineTab("13908150001"), R.id.tv_order, OrderActivity.class);
+        RecyclerView team = fragment(orders, TeamOrderFragment.class).getView().findViewById(R.id.rv_fragment);
+        RecyclerView activities = fragment(orders, ActiveOrderFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> rows(team) == 2 && rows(activities) == 1);
         OrderInfoActivity cancelled = detail(unpaidGroup, 1);
         assertEquals("已取消", text(cancelled, R.id.tv_status));
         assertEquals("删除订单", text(cancelled, R.id.tv_commit));
         Robo.click(cancelled, R.id.tv_commit);
         Robo.waitFor(() -> "订单已删除".equals(toast()));
+        Robo.waitFor(() -> rows(team) == 1);
         assertEquals(null, status("13908150001", "app/user/teamTraining/order/details", unpaidGroup));
+        assertEquals(1, rows(activities));
     }
 
     /** G16: a finished training is rated with text (empty text refused); the order is then complete. */

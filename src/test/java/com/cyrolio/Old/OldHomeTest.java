@@ -71,6 +71,8 @@ public class OldHomeTest {
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.findViewById(R.id.rv_search);
         Robo.waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals("0条  50元/小时", ((TextView) Robo.row(results, 0).findViewById(R.id.tv_price_sport)).getText().toString());
+        assertEquals("km", ((TextView) Robo.row(results, 0).findViewById(R.id.tv_distance_fitness)).getText().toString());
 
         // Beijing (the default place) has no venue.
         System.clearProperty("cyrolio.province");

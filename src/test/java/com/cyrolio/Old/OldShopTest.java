@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -141,6 +143,10 @@ public class OldShopTest {
         assertEquals(2, shadowOf(addresses).getResultCode());
         shadowOf(commit).receiveResult(pick, 2, shadowOf(addresses).getResultIntent());
         assertEquals("张三  13800001111", text(commit, R.id.tv_user_info_order));
+        Robo.click(commit, R.id.tv_pay_type);
+        TextView alipay = ShadowDialog.getLatestDialog().findViewById(R.id.tv_private);
+        alipay.performClick();
+        assertEquals(alipay.getText().toString(), text(commit, R.id.tv_pay_type));
 
         Robo.click(commit, R.id.btn_cart_commit);
         Robo.waitFor(commit::isFinishing);

@@ -49,11 +49,11 @@ public class OldSportTest {
         return ((BaseQuickAdapter<SportMore, ?>) ((RecyclerView) tab.getView().findViewById(R.id.rv_order)).getAdapter()).getData();
     }
 
-    /** OF1: the venue categories as tabs; the first (篮球) lists the venues of the city given by the home page's position. */
+    /** OF1: the venue categories as tabs; the first (篮球) lists the venues of the province the home page found. */
     @Test
     public void venuesByCategory() {
         HashMap<String, Object> position = new HashMap<>();
-        position.put("cityName", "杭州市");
+        position.put("cityName", "浙江省");
         position.put("latitude", "30.27");
         position.put("longititude", "120.13");
         SportActivity sport = Robolectric.buildActivity(SportActivity.class, new Intent().putExtra("position", position)).setup().get();

@@ -128,12 +128,19 @@ public class TeamTrainingTest {
 
     /** Sets the open time picker's year (index in its range) and hour, then confirms. */
     static void pickTime(int year, int hour) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) root.getChildAt(1);
+        ViewGroup wheels = (ViewGroup) timePicker().getChildAt(1);
         ((WheelView) wheels.getChildAt(0)).setCurrentItem(year);
         ((WheelView) wheels.getChildAt(3)).setCurrentItem(hour);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        confirmTime();
+    }
+
+    /** Confirms the open time picker as it stands. */
+    public static void confirmTime() {
+        ((ViewGroup) timePicker().getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    private static ViewGroup timePicker() {
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     static List<String> venues(Fragment f) {

@@ -4,8 +4,14 @@ import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.cyrolio.Club.Activity.ClubAuditFragment;
 import com.cyrolio.Club.Activity.ClubNoticeActivity;
 import com.cyrolio.Club.Model.ClubMember;
+import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.Mine.Activity.OrderInfoActivity;
 import com.cyrolio.R;
@@ -51,6 +57,7 @@ public class CardsTest {
         OrderInfoActivity order = Robo.follow(chat, OrderInfoActivity.class);
         assertEquals(orderNo, order.getIntent().getStringExtra("orderNo"));
         assertEquals(3, order.getIntent().getIntExtra("type", 0));
+        Robo.waitFor(() -> "西湖体育馆".equals(((TextView) order.findViewById(R.id.tv_address)).getText().toString()));
     }
 
     /** H5: the trainer declines a refund, can't answer it again, then agrees to the next request. */
@@ -76,7 +83,7 @@ public class CardsTest {
         assertEquals(orderNo, Robo.follow(chat, OrderInfoActivity.class).getIntent().getStringExtra("orderNo"));
     }
 
-    /** H6: two join requests reach the club's creator in 系统消息; a card opens the request in the club notices. */
+    /** H6: two join requests reach the club's creator in 系统消息; a card opens the notices with its applicant listed first. */
     @Test
     public void joinRequestCardOpensTheAudit() {
         Robo.login("13990300005");
@@ -97,9 +104,12 @@ public class CardsTest {
         assertEquals(String.valueOf(clubId), audit.getIntent().getStringExtra("id"));
         assertEquals(1, audit.getIntent().getIntExtra("page", 0));
         assertEquals(second.get("userId"), ((ClubMember) audit.getIntent().getSerializableExtra("data")).getUserId());
+        RecyclerView rows = Robo.fragment(audit, ClubAuditFragment.class).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        assertEquals(second.get("nickname") + " 申请加入俱乐部", Robo.text(rows, 0, R.id.tv_info));
     }
 
-    /** H7: comments on a work reach its author in 互动消息 as comment cards. */
+    /** H7: comments on a work reach its author in 互动消息 as comment cards, which open the work. */
     @Test
     public void commentCardsReachTheAuthor() {
         Robo.login("13990300008");
@@ -116,6 +126,8 @@ public class CardsTest {
         assertEquals(2, Im.all(chat.findViewById(R.id.container), R.id.tv_name).size());
         assertEquals("@ " + fan.get("nickname") + " 评论了你的动态",
                 ((TextView) Im.all(chat.findViewById(R.id.container), R.id.tv_name).get(0)).getText().toString());
+        ((View) Im.shown(chat, "加油").getParent()).performClick();
+        assertEquals(work, Robo.follow(chat, DynamicInfoActivity.class).getIntent().getStringExtra("id"));
     }
 
     /** A trainer's quote that a user paid; the user stays logged in. */

@@ -145,9 +145,12 @@ public class ClubAuditFragment extends BaseFragment<ClubNoticePresenter> impleme
     @Override
     public void auditList(List<ClubMember> auditList) {
         srlFragment.setRefreshing(false);
-        // A refresh empties the list before the first page is added again.
+        // A refresh empties the list, but for the passed member, before the first page is added again.
         if (isRefresh) {
             list.clear();
+            if (type==1){
+                list.add(members);
+            }
         }
         if (auditList.size() > 0) {
             list.addAll(auditList);

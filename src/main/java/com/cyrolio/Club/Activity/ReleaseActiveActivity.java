@@ -252,8 +252,7 @@ public class ReleaseActiveActivity extends BaseActivity<ClubActivePresenter> imp
         // getInstance.
         startDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so month 0 is January.
-        endDate.set(2025, 0, 1);
+        endDate.add(Calendar.YEAR, 5);
         new TimePickerBuilder(this, (date, v) -> {
             // Seconds are hidden in the picker but still formatted, so they come from the returned
             // Date.

@@ -255,7 +255,7 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
     private void follow() {
         HashMap map2 = new HashMap();
         // The event object is shared by the like, follow and comment posts. This replaces the work
-        // id set in other() with the author's user id.
+        // id set in other() with the author's user id; like and comment set the work id again.
         event.setId(dynamicModel.getUserId());
         map2.put("followUserId", dynamicModel.getUserId());
         mPresenter.user_follow(map2);
@@ -307,6 +307,7 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
     public void userLike(BaseModel baseModel) {
         // The type is set even on failure, but the event is only posted on success.
         event.setType(101);
+        event.setId(dynamicModel.getId());
         if (baseModel.getCode() == 0) {
             if (dynamicModel.isLike()) {
                 event.setLike(false);
@@ -496,6 +497,7 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
         items.add(0, item);
         DialogUtil.addComment(items);
         event.setType(103);
+        event.setId(dynamicModel.getId());
         EventBus.getDefault().post(event);
         scrollToTop(false);
         rvComment.scrollToPosition(0);

@@ -409,10 +409,11 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
         Glide.with(OrderInfoActivity.this).load(order.getTrainerAvatar()).into(civUser);
         tvNameUser.setText(order.getTrainerNickname());
         tvIdUser.setText(order.getTrainerCyrolioNo());
-        // Coach orders need a trainingDate of at least 11 characters. The first 11 are kept, then
-        // start and end times are appended. Other types show only the start time.
-        tvDate.setText(type == 0 ? (order.getTrainingDate() .substring(0,11)+" "+ order.getStartTime() + " - " + order.getEndTime()):order.getStartTime());
-        tvAddress.setText(type == 0 ? order.getAddress() : order.getVenueName());
+        // Coach orders (type 3 is the trainer's view of one) need a trainingDate of at least 11
+        // characters. The first 11 are kept, then start and end times are appended. Other types
+        // show only the start time.
+        tvDate.setText(type == 0 || type == 3 ? (order.getTrainingDate() .substring(0,11)+" "+ order.getStartTime() + " - " + order.getEndTime()):order.getStartTime());
+        tvAddress.setText(type == 0 || type == 3 ? order.getAddress() : order.getVenueName());
         // The label is drawn grey and the amount red.
         tvPrice.setText(Html.fromHtml("<font color='#333333'>" + "实付金额：" + "</font>" + "<font color='#D12C2C'>" + order.getPrice() + "</font>"), null);
         tvOrderNumber.setText(order.getOrderNo());

@@ -61,7 +61,7 @@ public class ActiveOrderFragment extends BaseFragment<OrderPresenter> implements
      */
     private HashMap map;
     /**
-     * Row of the last tap. The 113 and 114 events act on this position.
+     * Row of the last tap. The 114 event acts on this position.
      */
     private int clickPosition = 0;
 
@@ -236,10 +236,8 @@ public class ActiveOrderFragment extends BaseFragment<OrderPresenter> implements
                 break;
             //删除订单
             case 113:
-                // Uses clickPosition from the last tap. This assumes the list has not shifted
-                // since that tap.
-                list.remove(clickPosition);
-                adapter.notifyItemRemoved(clickPosition);
+                list.removeIf(model -> model.getOrderNo().equals(event.getId()));
+                adapter.notifyDataSetChanged();
                 break;
             case 114:
                 list.get(clickPosition).setOrderStatus("1");

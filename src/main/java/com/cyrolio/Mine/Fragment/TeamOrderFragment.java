@@ -60,7 +60,7 @@ public class TeamOrderFragment extends BaseFragment<OrderPresenter> implements O
     private int page = 1;
     private HashMap map;
     /**
-     * Row of the last tapped order. Events 113 and 114 act on this index, so they assume the list
+     * Row of the last tapped order. Event 114 acts on this index, so it assumes the list
      * has not shifted since the tap.
      */
     private int clickPosition = 0;
@@ -212,8 +212,8 @@ public class TeamOrderFragment extends BaseFragment<OrderPresenter> implements O
                 adapter.notifyDataSetChanged();
                 break;
             case 113://删除订单
-                list.remove(clickPosition);
-                adapter.notifyItemRemoved(clickPosition);
+                list.removeIf(orderModel -> orderModel.getOrderNo().equals(event.getId()));
+                adapter.notifyDataSetChanged();
                 break;
             case 114://支付订单
                 list.get(clickPosition).setOrderStatus("1");
