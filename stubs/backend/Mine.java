@@ -314,7 +314,7 @@ class Mine {
             return Backend.ok(call, "签到成功", null);
         });
 
-        // Payments: the reply carries the pay string for the method chosen; the provider's notice (paid) settles it.
+        // Payments: the reply carries the pay string for the method chosen; the provider's notice settles it (in tests: backend.Outside.paid).
         b.routes.put("app/user/teamTraining/order/pay", call -> payOrder(call, 1));
         b.routes.put("app/userActivityOrder/pay", call -> payOrder(call, 2));
         b.routes.put("app/user/membership/card/recharge", call -> {
@@ -500,7 +500,7 @@ class Mine {
         v.put("followStatus", Works.follows.contains(viewer + ">" + t.get("userId")) ? 1 : 0);
         v.put("orderNum", String.valueOf(orders.stream().filter(o -> t.get("id").equals(o.get("trainingId"))).count()));
         v.put("serviceNum", String.valueOf(done.size()));
-        v.put("totalIncome", money(done.stream().mapToDouble(o -> price(o)).sum()));
+        v.put("totalIncome", money(done.stream().mapToDouble(o -> Practice.dbl(o.get("price"))).sum()));
         return v;
     }
 
@@ -546,7 +546,7 @@ class Mine {
         if ("2".equals(status(o)) && ends > 0 && ends < System.currentTimeMillis()) {
             o.put("status", "3");
             if (o.get("trainerId") != null) {
-                record((String) o.get("trainerId"), new int[]{0, 1, 3}[num(o, "type")], 0, price(o), (String) o.get("orderNo"),
+                record((String) o.get("trainerId"), new int[]{0, 1, 3}[num(o, "type")], 0, Practice.dbl(o.get("price")), (String) o.get("orderNo"),
                         String.valueOf(o.getOrDefault("trainingCategory", "")));
             }
         }
@@ -580,11 +580,6 @@ class Mine {
     static String status(Map<String, Object> o) {
         Object s = o.get("status");
         return s instanceof Number ? String.valueOf(((Number) s).intValue()) : String.valueOf(s);
-    }
-
-    private static double price(Map<String, Object> o) {
-        String p = String.valueOf(o.get("price"));
-        return p.matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(p) : 0;
     }
 
     /** Adds an account record for a user or organisation: type 0 income, 1 expense. */
@@ -631,7 +626,7 @@ class Mine {
     static Map<String, Object> account(String ownerId) {
         double balance = balance(ownerId);
         double pending = orders.stream().peek(Mine::settle).filter(o -> ownerId.equals(o.get("trainerId"))
-                && Arrays.asList("1", "2").contains(status(o))).mapToDouble(Mine::price).sum();
+                && Arrays.asList("1", "2").contains(status(o))).mapToDouble(o -> Practice.dbl(o.get("price"))).sum();
         double income = records.stream().filter(r -> ownerId.equals(r.get("ownerId")) && num(r, "type") == 0)
                 .mapToDouble(r -> ((Number) r.get("value")).doubleValue()).sum();
         return of("accountBalance", money(balance), "settlementAmount", money(pending),

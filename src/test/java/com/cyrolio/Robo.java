@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.view.WheelView;
 import com.cyrolio.OSS.OssModel;
 import com.cyrolio.OSS.Osslistener;
 import com.cyrolio.OSS.UploadHelper;
@@ -26,6 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -292,6 +294,23 @@ public final class Robo {
     public static void clickItem(RecyclerView list, int position, int id) {
         View row = row(list, position);
         (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    /** Sets the open time picker's year (index in its range) and hour, then confirms. */
+    public static void pickTime(int year, int hour) {
+        ViewGroup wheels = (ViewGroup) timePicker().getChildAt(1);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(year);
+        ((WheelView) wheels.getChildAt(3)).setCurrentItem(hour);
+        confirmTime();
+    }
+
+    /** Confirms the open time picker as it stands. */
+    public static void confirmTime() {
+        ((ViewGroup) timePicker().getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    private static ViewGroup timePicker() {
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Taps a view that opens a screen for a result, acts on that screen and hands its result back. */

@@ -22,7 +22,6 @@ import com.cyrolio.Model.Address;
 import com.cyrolio.Pay.PayActivity;
 import com.cyrolio.Practice.Activity.SelectDateActivity;
 import com.cyrolio.Practice.Activity.SignUpActivity;
-import com.cyrolio.Practice.TeamTrainingTest;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 
@@ -117,7 +116,7 @@ public class ClubActiveTest {
         assertEquals(SelectDateActivity.class.getName(), Robo.answer(release,
                 new Intent().putExtra("start", at(96 * HOUR).substring(0, 11) + "23:59").putExtra("end", at(120 * HOUR))).getComponent().getClassName());
         Robo.click(release, R.id.rl_end);
-        TeamTrainingTest.confirmTime();
+        Robo.confirmTime();
         Robo.click(release, R.id.rl_info);
         assertEquals(RichTextActivity.class.getName(), Robo.answer(release, Steps.value("<p>带水</p>")).getComponent().getClassName());
         ((TextView) release.findViewById(R.id.tv_phone)).setText("13906140001");

@@ -130,8 +130,8 @@ public class ClubPlacesTest {
         Robo.waitFor(() -> "平谷体育馆".equals(Robo.text(list(going.get(0)), 0, R.id.tv_name))
                 && "平谷体育馆".equals(Robo.text(list(going.get(1)), 0, R.id.tv_name)));
         ShadowLooper.idleMainLooper();
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) list(going.get(2)).getAdapter()).getData().size());
-        assertEquals(0, ((BaseQuickAdapter<?, ?>) list(ended.get(0)).getAdapter()).getData().size());
+        assertEquals(0, Robo.data(list(going.get(2))).size());
+        assertEquals(0, Robo.data(list(ended.get(0))).size());
         Robo.clickItem(list(going.get(0)), 0, R.id.cl_team);
         Intent open = shadowOf(teams).getNextStartedActivity();
         assertEquals(TeamInfoActivity.class.getName(), open.getComponent().getClassName());
@@ -142,7 +142,7 @@ public class ClubPlacesTest {
         ChooseClubActivity choose = Robo.follow(mine, ChooseClubActivity.class);
         RecyclerView clubs = choose.findViewById(R.id.rv_fragment);
         Robo.waitFor(() -> "平谷篮球俱乐部".equals(Robo.text(clubs, 0, R.id.tv_name)));
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) clubs.getAdapter()).getData().size());
+        assertEquals(1, Robo.data(clubs).size());
         Robo.clickItem(clubs, 0, R.id.item_club);
         Intent release = shadowOf(choose).getNextStartedActivity();
         assertEquals(ReleaseTeamActivity.class.getName(), release.getComponent().getClassName());
@@ -191,7 +191,7 @@ public class ClubPlacesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         Robo.waitFor(album::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty());
+        Robo.waitFor(() -> Robo.data(grid).isEmpty());
     }
 
     /** D18: the club's venues from the drawer, nearest first and a page at a time, each opening its page; an admin may apply for another. */

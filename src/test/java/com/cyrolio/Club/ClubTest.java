@@ -153,14 +153,14 @@ public class ClubTest {
         System.clearProperty("cyrolio.city");
         search.setText("飞盘");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Robo.waitFor(() -> ((MyClubAdapter) list.getAdapter()).getData().size() == 1);
+        Robo.waitFor(() -> Robo.data(list).size() == 1);
         assertEquals("三亚飞盘俱乐部", Robo.text(list, 0, R.id.tv_name));
 
         Robo.click(other, R.id.tv_address);
         Address shanghai = new Address();
         shanghai.setCity("上海市");
         Robo.answer(other, new Intent().putExtra("address", shanghai));
-        Robo.waitFor(() -> ((MyClubAdapter) list.getAdapter()).getData().isEmpty());
+        Robo.waitFor(() -> Robo.data(list).isEmpty());
         assertEquals("上海市", ((TextView) other.findViewById(R.id.tv_address)).getText().toString());
 
         ClubInfoActivity info = Robolectric.buildActivity(ClubInfoActivity.class, new Intent().putExtra("id", id)).setup().get();

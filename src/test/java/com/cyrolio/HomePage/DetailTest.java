@@ -80,7 +80,7 @@ public class DetailTest {
 
     /**
      * B2, B4, B11: a like or a follow on the detail screen reaches every feed row it concerns (events 101,
-     * 102), a like after a follow too; a second tap within 1.5 s is ignored.
+     * 102), a like after a follow and a comment after an unfollow too; a second tap within 1.5 s is ignored.
      */
     @Test
     public void detailKeepsFeedInStep() {
@@ -99,6 +99,15 @@ public class DetailTest {
         assertEquals(likes + 1, Integer.parseInt(text(feed, 0, R.id.tv_like)));
         tap(info.findViewById(R.id.ll_bottom).findViewById(R.id.tv_like));
         Robo.waitFor(() -> Integer.parseInt(text(feed, 0, R.id.tv_like)) == likes);
+
+        DynamicInfoActivity again = open(home, 0);
+        tap(again.findViewById(R.id.tv_attention));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Robo.waitFor(() -> "关注".equals(text(feed, 0, R.id.tv_attention)));
+        int comments = Integer.parseInt(text(feed, 0, R.id.tv_msg));
+        tap(again.findViewById(R.id.tv_msg));
+        Robo.send(ShadowDialog.getLatestDialog(), "好");
+        Robo.waitFor(() -> Integer.parseInt(text(feed, 0, R.id.tv_msg)) == comments + 1);
     }
 
     /** B11: comment, reply, like and report a comment; more replies open on their own screen. */

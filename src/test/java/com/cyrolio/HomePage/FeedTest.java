@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.HomePage.Activity.GoodsWebActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
@@ -40,7 +39,7 @@ public class FeedTest {
     }
 
     public static int size(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        return Robo.data(rv).size();
     }
 
     /** B1: the discover tab lists the works and banners; the filter reloads by type; a banner opens its target. */

@@ -37,7 +37,6 @@ import java.util.Map;
 
 import backend.Backend;
 
-import static com.cyrolio.Mine.Steps.back;
 import static com.cyrolio.Robo.fragment;
 import static com.cyrolio.Mine.Steps.id;
 import static com.cyrolio.Mine.Steps.mineTab;

@@ -78,12 +78,7 @@ final class Steps {
 
     /** The records a list holds (its empty view and footers aside). */
     static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it, as Android does. */
-    static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        return Robo.data(list).size();
     }
 
     static String toast() {

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.MapActivity;
 import com.cyrolio.Mine.Activity.ApplyPricticeActivity;
 import com.cyrolio.Mine.Activity.CertificationActivity;
@@ -42,7 +41,6 @@ import java.util.Map;
 import backend.Backend;
 import backend.Outside;
 
-import static com.cyrolio.Mine.Steps.back;
 import static com.cyrolio.Mine.Steps.chooseFirst;
 import static com.cyrolio.Robo.fragment;
 import static com.cyrolio.Mine.Steps.grantCamera;
@@ -82,8 +80,7 @@ public class TrainerTest {
         type(cert, R.id.rl_name, "张三");
         type(cert, R.id.rl_card, "11010519491231002X");
         SilentLivenessActivity.setFace(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        Robo.click(cert, R.id.btn_commit);
-        back(cert, Robo.follow(cert, SilentLivenessActivity.class));
+        Robo.pick(cert, R.id.btn_commit, SilentLivenessActivity.class, liveness -> { });
         Robo.waitFor(cert::isFinishing);
         assertEquals("认证成功", toast());
 
@@ -109,12 +106,10 @@ public class TrainerTest {
         type(cert, R.id.rl_card, "12345");
 
         SilentLivenessActivity.setFace(null);
-        Robo.click(cert, R.id.btn_commit);
-        back(cert, Robo.follow(cert, SilentLivenessActivity.class));
+        Robo.pick(cert, R.id.btn_commit, SilentLivenessActivity.class, liveness -> { });
         assertFalse(cert.isFinishing());
         SilentLivenessActivity.setFace(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        Robo.click(cert, R.id.btn_commit);
-        back(cert, Robo.follow(cert, SilentLivenessActivity.class));
+        Robo.pick(cert, R.id.btn_commit, SilentLivenessActivity.class, liveness -> { });
         Robo.waitFor(() -> "身份证号格式有误".equals(toast()));
         assertFalse(cert.isFinishing());
         assertNull(Backend.user("13908090002").get("isVerified"));
@@ -134,10 +129,8 @@ public class TrainerTest {
 
         Robo.click(apply, R.id.btn_commit);
         assertEquals("请选择类型", toast());
-        Robo.click(apply, R.id.rl_type);
-        ChooseSkillsActivity types = Robo.follow(apply, ChooseSkillsActivity.class);
-        row(types.findViewById(R.id.rv_choose), 0).findViewById(R.id.cl_application).performClick();
-        back(apply, types);
+        Robo.pick(apply, R.id.rl_type, ChooseSkillsActivity.class,
+                types -> row(types.findViewById(R.id.rv_choose), 0).findViewById(R.id.cl_application).performClick());
         assertEquals("篮球", text(apply, R.id.tv_type));
 
         Robo.click(apply, R.id.btn_commit);
@@ -211,10 +204,7 @@ public class TrainerTest {
         hours.findViewById(R.id.ib_title).performClick();
         assertFalse(hours.isShowing());
 
-        Robo.click(info, R.id.rl_city);
-        MapActivity map = Robo.follow(info, MapActivity.class);
-        row(map.findViewById(R.id.rv_map), 2).findViewById(R.id.rl_map).performClick();
-        back(info, map);
+        Robo.pick(info, R.id.rl_city, MapActivity.class, map -> row(map.findViewById(R.id.rv_map), 2).findViewById(R.id.rl_map).performClick());
         ((EditText) info.findViewById(R.id.tv_price)).setText("120");
         Robo.click(info, R.id.btn_commit);
         Robo.waitFor(info::isFinishing);
@@ -240,7 +230,7 @@ public class TrainerTest {
     static OrderInfoActivity checkIn(PracticeActivity bench, String orderNo) {
         RecyclerView orders = bench.findViewById(R.id.rv_order);
         Robo.waitFor(() -> rows(orders) == 2);
-        int at = ((TrainerOrder) ((BaseQuickAdapter<?, ?>) orders.getAdapter()).getData().get(0)).getOrderNo().equals(orderNo) ? 0 : 1;
+        int at = Robo.<TrainerOrder>data(orders).get(0).getOrderNo().equals(orderNo) ? 0 : 1;
         row(orders, at).findViewById(R.id.cl_order_info_i).performClick();
         OrderInfoActivity info = Robo.follow(bench, OrderInfoActivity.class);
         Robo.waitFor(() -> text(info, R.id.tv_order_number).equals(orderNo));

@@ -71,8 +71,8 @@ public class OldHomeTest {
         keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.findViewById(R.id.rv_search);
         Robo.waitFor(() -> results.getAdapter().getItemCount() == 1);
-        assertEquals("0条  50元/小时", ((TextView) Robo.row(results, 0).findViewById(R.id.tv_price_sport)).getText().toString());
-        assertEquals("km", ((TextView) Robo.row(results, 0).findViewById(R.id.tv_distance_fitness)).getText().toString());
+        assertEquals("0条  50元/小时", Robo.text(results, 0, R.id.tv_price_sport));
+        assertEquals("km", Robo.text(results, 0, R.id.tv_distance_fitness));
 
         // Beijing (the default place) has no venue.
         System.clearProperty("cyrolio.province");
@@ -126,8 +126,7 @@ public class OldHomeTest {
         Robo.send(ShadowDialog.getLatestDialog(), "好球");
         RecyclerView comments = sheet.findViewById(R.id.dialog_bottomsheet_rv_lists);
         Robo.waitFor(() -> comments.getAdapter().getItemCount() == 1);
-        Robo.waitFor(() -> comments.findViewHolderForAdapterPosition(0) != null);
-        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_group).performClick();
+        Robo.clickItem(comments, 0, R.id.rl_group);
         Robo.send(ShadowDialog.getLatestDialog(), "同意");
         Robo.waitFor(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals(1, ((Number) Backend.work(id).get("commentNum")).intValue());

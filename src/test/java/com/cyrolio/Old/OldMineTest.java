@@ -169,7 +169,7 @@ public class OldMineTest {
         Robo.click(again, R.id.tv_fans_count);
         MsgActivity msg = Robo.follow(again, MsgActivity.class);
         RecyclerView fans = msg.findViewById(R.id.rv_fans);
-        Robo.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) fans.getAdapter()).getData().size() == 1
+        Robo.waitFor(() -> Robo.data(fans).size() == 1
                 && fans.findViewHolderForAdapterPosition(0) != null);
         assertEquals(Backend.user("13910000215").get("nickname"),
                 ((TextView) fans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name_fans)).getText().toString());
@@ -192,7 +192,7 @@ public class OldMineTest {
         MineActivity mine = Robo.follow(release, MineActivity.class);
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vp_mine)).setCurrentItem(1);
         RecyclerView works = mine.findViewById(R.id.rv_works);
-        Robo.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) works.getAdapter()).getData().size() == 1
+        Robo.waitFor(() -> Robo.data(works).size() == 1
                 && works.findViewHolderForAdapterPosition(0) != null);
         works.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_text).performClick();
         Intent open = shadowOf(mine).getNextStartedActivity();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.AddressActivity;
 import com.cyrolio.MineActivity;
 import com.cyrolio.Model.goodsorder.OrderList;
@@ -74,9 +73,8 @@ public class OldOrderTest {
         Robo.waitFor(commit::isFinishing);
     }
 
-    @SuppressWarnings("unchecked")
     private static List<OrderList> shown(Fragment tab) {
-        return ((BaseQuickAdapter<OrderList, ?>) ((RecyclerView) tab.getView().findViewById(R.id.rv_order)).getAdapter()).getData();
+        return Robo.data(tab.getView().findViewById(R.id.rv_order));
     }
 
     /** OE4: all orders and the unpaid tab; an unpaid order is cancelled, then deleted. */

@@ -56,7 +56,6 @@ public class OldPlanTest {
 
     /** Lays a screen out so list rows exist, then finds a view in it. */
     static <T extends View> T view(Activity a, int id) {
-        Robo.waitFor(() -> true);
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.cyrolio.AddressActivity;
 import com.cyrolio.FindFragment;
 import com.cyrolio.activity.goods.GoodsFragment;
@@ -95,7 +93,7 @@ public class OldShopTest {
         assertEquals("球类", goodsPages.getAdapter().getPageTitle(0));
         Robo.waitFor(() -> find.getChildFragmentManager().getFragments().size() > 0);
         RecyclerView goods = ((GoodsFragment) find.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv_find);
-        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size() == 2);
+        Robo.waitFor(() -> Robo.data(goods).size() == 2);
         view(main, R.id.vp_main);
         View item = row(goods, 1);
         assertTrue(Robo.withText(item, "专业篮球") != null);

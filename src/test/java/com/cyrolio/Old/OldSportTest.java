@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.LoginActivity;
 import com.cyrolio.Model.SportMore;
 import com.cyrolio.R;
@@ -44,9 +43,8 @@ public class OldSportTest {
         Backend.start();
     }
 
-    @SuppressWarnings("unchecked")
     private static List<SportMore> shown(Fragment tab) {
-        return ((BaseQuickAdapter<SportMore, ?>) ((RecyclerView) tab.getView().findViewById(R.id.rv_order)).getAdapter()).getData();
+        return Robo.data(tab.getView().findViewById(R.id.rv_order));
     }
 
     /** OF1: the venue categories as tabs; the first (篮球) lists the venues of the province the home page found. */
@@ -59,8 +57,8 @@ public class OldSportTest {
         SportActivity sport = Robolectric.buildActivity(SportActivity.class, new Intent().putExtra("position", position)).setup().get();
         Robo.waitFor(() -> ((ViewPager) sport.findViewById(R.id.vp_sport)).getAdapter() != null);
         assertEquals(3, ((ViewPager) sport.findViewById(R.id.vp_sport)).getAdapter().getCount());
-        Robo.waitFor(() -> sport.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SportFragment && f.getView() != null));
-        Fragment basketball = sport.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SportFragment).findFirst().get();
+        Robo.waitFor(() -> Robo.fragment(sport, SportFragment.class) != null && Robo.fragment(sport, SportFragment.class).getView() != null);
+        Fragment basketball = Robo.fragment(sport, SportFragment.class);
         Robo.waitFor(() -> shown(basketball).size() == 1);
         assertEquals("西湖体育馆", shown(basketball).get(0).getVenueName());
         assertEquals("0.5", shown(basketball).get(0).getDistance());

@@ -18,7 +18,6 @@ import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.MapActivity;
 import com.cyrolio.Practice.Activity.PersonalPracticeActivity;
 import com.cyrolio.Practice.Activity.PracticeCommentActivity;
-import com.cyrolio.Practice.Adapter.PersonalPracticeAdapter;
 import com.cyrolio.Practice.Fragment.PersonalPracticeFragment;
 import com.cyrolio.Practice.Fragment.PracticeFragment;
 import com.cyrolio.Practice.Model.PersonalModel;
@@ -99,7 +98,7 @@ public class PersonalPracticeTest {
     }
 
     private static List<PersonalModel> data(RecyclerView rv) {
-        return ((PersonalPracticeAdapter) rv.getAdapter()).getData();
+        return Robo.data(rv);
     }
 
     private static List<String> names(RecyclerView rv) {

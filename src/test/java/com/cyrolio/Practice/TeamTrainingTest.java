@@ -3,7 +3,6 @@ package com.cyrolio.Practice;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.contrarywind.view.WheelView;
 import com.cyrolio.Club.Activity.ProjectActivity;
 import com.cyrolio.EditTextActivity;
 import com.cyrolio.MapActivity;
@@ -34,7 +31,6 @@ import com.cyrolio.Pay.PayActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.Mine.Activity.SignCodeActivity;
 import com.cyrolio.Practice.Activity.TeamInfoActivity;
-import com.cyrolio.Practice.Adapter.TeamPracticeAdapter;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.cyrolio.Utils.DateUtil;
@@ -126,27 +122,9 @@ public class TeamTrainingTest {
                 "skills", Arrays.asList("投篮"), "introduction", "篮球教练");
     }
 
-    /** Sets the open time picker's year (index in its range) and hour, then confirms. */
-    static void pickTime(int year, int hour) {
-        ViewGroup wheels = (ViewGroup) timePicker().getChildAt(1);
-        ((WheelView) wheels.getChildAt(0)).setCurrentItem(year);
-        ((WheelView) wheels.getChildAt(3)).setCurrentItem(hour);
-        confirmTime();
-    }
-
-    /** Confirms the open time picker as it stands. */
-    public static void confirmTime() {
-        ((ViewGroup) timePicker().getChildAt(0)).getChildAt(2).performClick();
-    }
-
-    private static ViewGroup timePicker() {
-        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     static List<String> venues(Fragment f) {
         List<String> names = new ArrayList<>();
-        RecyclerView rv = f.getView().findViewById(R.id.rv_fragment);
-        for (TeamList t : ((TeamPracticeAdapter) rv.getAdapter()).getData()) {
+        for (TeamList t : Robo.<TeamList>data(f.getView().findViewById(R.id.rv_fragment))) {
             names.add(t.getVenueName());
         }
         return names;
@@ -182,13 +160,13 @@ public class TeamTrainingTest {
         String sport = ((TextView) form.findViewById(R.id.tv_project)).getText().toString();
         Robo.pick(form, R.id.rl_date, SelectDateActivity.class, d -> {
             Robo.click(d, R.id.rl_start_date);
-            pickTime(1, 9);
+            Robo.pickTime(1, 9);
             Robo.click(d, R.id.rl_end_date);
-            pickTime(0, 11);
+            Robo.pickTime(0, 11);
             Robo.click(d, R.id.btn_date_commit);
         });
         Robo.click(form, R.id.rl_end);
-        pickTime(1, 7);
+        Robo.pickTime(1, 7);
         String deadline = ((TextView) form.findViewById(R.id.tv_end)).getText().toString();
         assertTrue(deadline, deadline.contains(" 07:"));
         Robo.pick(form, R.id.rl_sport, MapActivity.class, m -> {
@@ -196,14 +174,8 @@ public class TeamTrainingTest {
             ((EditText) m.findViewById(R.id.et_place)).setText("城东球场");
             Robo.click(m, R.id.tv_complete);
         });
-        Robo.pick(form, R.id.rl_instructions, EditTextActivity.class, e -> {
-            ((EditText) e.findViewById(R.id.et_content)).setText("自带球鞋");
-            Robo.click(e, R.id.tv_complete);
-        });
-        Robo.pick(form, R.id.rl_introduce, EditTextActivity.class, e -> {
-            ((EditText) e.findViewById(R.id.et_content)).setText("新手友好");
-            Robo.click(e, R.id.tv_complete);
-        });
+        Robo.pick(form, R.id.rl_instructions, EditTextActivity.class, e -> Robo.edit(e, "自带球鞋"));
+        Robo.pick(form, R.id.rl_introduce, EditTextActivity.class, e -> Robo.edit(e, "新手友好"));
         ((EditText) form.findViewById(R.id.tv_number)).setText("8");
         ((EditText) form.findViewById(R.id.tv_price)).setText("30");
         ((EditText) form.findViewById(R.id.tv_phone)).setText("13950200001");
@@ -212,7 +184,7 @@ public class TeamTrainingTest {
         Robo.waitFor(form::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Robo.waitFor(() -> venues(page(mine, 0)).contains("城东球场"));
-        TeamList t = ((TeamPracticeAdapter) ((RecyclerView) page(mine, 0).getView().findViewById(R.id.rv_fragment)).getAdapter()).getData().get(0);
+        TeamList t = Robo.<TeamList>data(page(mine, 0).getView().findViewById(R.id.rv_fragment)).get(0);
         assertEquals(sport, t.getTrainingCategory());
         assertEquals("30.00", t.getPrice());
         assertEquals("自带球鞋", t.getExplanation());

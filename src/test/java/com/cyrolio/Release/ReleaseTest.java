@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import cn.jzvd.Jzvd;
 
 import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
@@ -108,7 +107,7 @@ public class ReleaseTest {
         Robo.click(home, R.id.tv_select);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dynamic).performClick();
         Robo.waitFor(() -> FeedTest.size(feed) > 0 && "周末骑行五十公里".equals(Robo.text(feed, 0, R.id.tv_content)));
-        List<String> urls = ((FindModel) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0)).getDynamicImages();
+        List<String> urls = Robo.<FindModel>data(feed).get(0).getDynamicImages();
         assertEquals(2, urls.size());
         for (String url : urls) {
             try (InputStream in = new URL(url).openStream()) {
@@ -174,9 +173,7 @@ public class ReleaseTest {
         Robo.fragment(home, FindFragment.class).onRefresh();
         RecyclerView feed = home.findViewById(R.id.rv_find);
         Robo.waitFor(() -> FeedTest.size(feed) >= 3);
-        for (int i = 0; i < FeedTest.size(feed); i++) {
-            assertFalse("要删除的动态".equals(Robo.text(feed, i, R.id.tv_content)));
-        }
+        assertFalse(Robo.<FindModel>data(feed).stream().anyMatch(w -> "要删除的动态".equals(w.getContent())));
     }
 
     /** B13: what the post screen checks before anything is sent. */

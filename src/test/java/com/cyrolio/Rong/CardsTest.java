@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.cyrolio.Club.Activity.ClubAuditFragment;
 import com.cyrolio.Club.Activity.ClubNoticeActivity;
 import com.cyrolio.Club.Model.ClubMember;
@@ -31,6 +29,7 @@ import backend.Backend;
 import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H4-H7: the cards the server sends from its notice accounts 8 互动消息, 9 订单消息 and 10 系统消息. */
@@ -58,6 +57,8 @@ public class CardsTest {
         assertEquals(orderNo, order.getIntent().getStringExtra("orderNo"));
         assertEquals(3, order.getIntent().getIntExtra("type", 0));
         Robo.waitFor(() -> "西湖体育馆".equals(((TextView) order.findViewById(R.id.tv_address)).getText().toString()));
+        String date = ((TextView) order.findViewById(R.id.tv_date)).getText().toString();
+        assertTrue(date, date.startsWith("2031-05-01") && date.endsWith("09:00 - 11:00"));
     }
 
     /** H5: the trainer declines a refund, can't answer it again, then agrees to the next request. */
@@ -105,7 +106,7 @@ public class CardsTest {
         assertEquals(1, audit.getIntent().getIntExtra("page", 0));
         assertEquals(second.get("userId"), ((ClubMember) audit.getIntent().getSerializableExtra("data")).getUserId());
         RecyclerView rows = Robo.fragment(audit, ClubAuditFragment.class).getView().findViewById(R.id.rv_fragment);
-        Robo.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        Robo.waitFor(() -> Robo.data(rows).size() == 2);
         assertEquals(second.get("nickname") + " 申请加入俱乐部", Robo.text(rows, 0, R.id.tv_info));
     }
 

@@ -205,6 +205,7 @@ public class VenuesTest {
         Robo.click(edit, R.id.tv_save);
         Robo.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, uploads.size());
 
         screen.pause().stop().restart();
         Robo.waitFor(() -> "E5新馆".equals(text(info, R.id.tv_name)));

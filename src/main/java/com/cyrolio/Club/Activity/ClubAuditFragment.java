@@ -145,7 +145,8 @@ public class ClubAuditFragment extends BaseFragment<ClubNoticePresenter> impleme
     @Override
     public void auditList(List<ClubMember> auditList) {
         srlFragment.setRefreshing(false);
-        // A refresh empties the list, but for the passed member, before the first page is added again.
+        // A refresh empties the list, keeping only the passed member (type 1), before the first page
+        // is added again.
         if (isRefresh) {
             list.clear();
             if (type==1){
