@@ -84,6 +84,7 @@ public class FriendsTest {
         Robo.row(feed, 0).findViewById(R.id.tv_find).performClick();
         FindFriendActivity friends = Robo.follow(home, FindFriendActivity.class);
         RecyclerView list = friends.findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> size(list) > 0);
         enter(friends.findViewById(R.id.et_search), friend);
         Robo.waitFor(() -> size(list) == 1);
         Robo.row(list, 0).findViewById(R.id.tv_attention).performClick();

@@ -79,8 +79,9 @@ public class OldPlanTest {
         RecyclerView plan = (RecyclerView) view(mine, R.id.rv_plan);
         plan.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_add).performClick();
         SearchFoodActivity search = Robo.follow(mine, SearchFoodActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText(food);
         RecyclerView rv = search.findViewById(R.id.rv_search);
+        Robo.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        ((EditText) search.findViewById(R.id.et_search)).setText(food);
         Robo.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0).findViewById(R.id.cl_food).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_height).performClick();
