@@ -113,6 +113,7 @@ public class BodyDatatAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             bmiListView.setVisibility(View.VISIBLE);
         } else if (item.equals("bmr")) {
 
+            bmiListView.setVisibility(View.VISIBLE);
             tv_content_data.setText(BodyTestUtils.getContent(1));
             msgTime.setText("基础代谢  " + physical.getBmr());
             String bmrLevel = BodyTestUtils.getBMRLevel(physical.getBmr(), sex, age, height, physical.getLastWeight());
@@ -230,6 +231,9 @@ public class BodyDatatAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             int day_now = now.get(Calendar.DAY_OF_MONTH);
             Calendar birth = Calendar.getInstance();
             java.util.Date date = getDates(birthTime);
+            if (date == null) {
+                return age;
+            }
             birth.setTime(date);
 
             int year_birth = birth.get(Calendar.YEAR);
