@@ -76,6 +76,7 @@ public class ClubImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                                 params.height = ScreenUtils.dip2px(getContext(), 164);
                                 params.width = ScreenUtils.dip2px(getContext(), 92);
                             }
+                            view.setLayoutParams(params);
                         }
                     });
             view.setLayoutParams(params);
