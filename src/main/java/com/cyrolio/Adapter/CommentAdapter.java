@@ -43,6 +43,7 @@ public class CommentAdapter extends BaseQuickAdapter<commentList, BaseViewHolder
         // The label shows the reply count, for example 3 gives "展开3条评论".
         if (item.getReplyNum() > 0) {
             textView.setText("展开" + item.getReplyNum() + "条评论");
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }
