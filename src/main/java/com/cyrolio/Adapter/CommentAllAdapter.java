@@ -78,7 +78,11 @@ public class CommentAllAdapter extends BaseQuickAdapter<GoodsOrder, BaseViewHold
 
         //监听输入框改变
         EditText editText = helper.getView(R.id.et_info);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.et_info);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +98,9 @@ public class CommentAllAdapter extends BaseQuickAdapter<GoodsOrder, BaseViewHold
                 // Called after every edit with the whole box content, not just the change.
                 listener.context(helper.getAdapterPosition(), s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_info, watcher);
 
         //照片展示列表
         RecyclerView rv_img_comment = helper.getView(R.id.rv_img_comment);
@@ -110,6 +116,7 @@ public class CommentAllAdapter extends BaseQuickAdapter<GoodsOrder, BaseViewHold
                     // and the strip stay in step.
                     item.getMedia().remove(i);
                     baseQuickAdapter.notifyDataSetChanged();
+                    iv_feedback.setVisibility(item.getMedia().size() > 8 ? View.GONE : View.VISIBLE);
                 } else {
                     // openExternalPreview takes LocalMedia, so each stored path is wrapped; i is
                     // the tapped index, so the preview opens on that photo.
