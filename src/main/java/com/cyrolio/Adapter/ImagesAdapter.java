@@ -68,7 +68,7 @@ public class ImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             params.width = ScreenUtils.dip2px(getContext(), 164);
             Glide.with(getContext()).
                     asBitmap()
-                    .load(item)
+                    .load(type == 1 ? item : item + cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
