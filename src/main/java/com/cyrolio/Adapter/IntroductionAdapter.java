@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -38,16 +39,10 @@ public class IntroductionAdapter extends BaseQuickAdapter<GoodsDetailsImages, Ba
     @Override
     protected void convert(@NotNull BaseViewHolder helper, GoodsDetailsImages item) {
         ImageView img = helper.getView(R.id. iv_img);
-        // A SimpleTarget given no size loads the image at its original dimensions rather than the
+        // The original size override loads the image at its original dimensions rather than the
         // ImageView's, so detail images keep their full resolution.
-        Glide.with(getContext()).load(item.getProductDetailsImage()).apply(options).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource,@Nullable Transition<? super Drawable> transition) {
-                if (resource!=null){
-                    img.setImageDrawable(resource);
-                }
-            }
-        });
+        Glide.with(getContext()).load(item.getProductDetailsImage()).apply(options)
+                .apply(RequestOptions.overrideOf(Target.SIZE_ORIGINAL)).into(img);
 
     }
 }
