@@ -95,7 +95,9 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 final List<String> list = Arrays.asList(sp.getHistoryList());
                 Collections.reverse(list);//逆转集合顺序
                 SearchHistoryAdapter sa = new SearchHistoryAdapter(list);
-                vh0.rv_history.addItemDecoration(new SpaceItemDecoration(3, ViewUtils.dip2px(mContext, 30), false));
+                if (vh0.rv_history.getItemDecorationCount() == 0) {
+                    vh0.rv_history.addItemDecoration(new SpaceItemDecoration(3, ViewUtils.dip2px(mContext, 30), false));
+                }
                 vh0.rv_history.setAdapter(sa);
                 sa.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
