@@ -252,6 +252,9 @@ public class ActiveDetailActivity extends BaseActivity<ClubActivePresenter> impl
 
     @OnClick({R.id.tv_distence, R.id.tv_number, R.id.tv_organize, R.id.btn_sign, R.id.ib_title, R.id.btn_commit, R.id.tv_commit})
     public void viewClick(View view) {
+        if (info == null && view.getId() != R.id.btn_commit) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_distence:
                 // Type 1 opens the map on the activity's own coordinates.
@@ -325,15 +328,12 @@ public class ActiveDetailActivity extends BaseActivity<ClubActivePresenter> impl
                 bubbleLayout.setLookWidth(8);
                 bubbleLayout.setLookLength(10);
                 bubbleLayout.setBubbleColor(Color.parseColor("#FFF3F3F3"));
-                // The dialog is built only on the first tap. Later taps show that same dialog with
-                // the content view added the first time.
-                if (null == bubbleDialog) {
-                    bubbleDialog = new BubbleDialog(this);
-                    bubbleDialog.setClickedView(titleView.ib_title)
-                            .autoPosition(Auto.UP_AND_DOWN)
-                            .setBubbleLayout(bubbleLayout)
-                            .addContentView(contentView);
-                }
+                // The dialog is rebuilt on every tap so it shows the content view configured above.
+                bubbleDialog = new BubbleDialog(this);
+                bubbleDialog.setClickedView(titleView.ib_title)
+                        .autoPosition(Auto.UP_AND_DOWN)
+                        .setBubbleLayout(bubbleLayout)
+                        .addContentView(contentView);
                 bubbleDialog.show();
                 break;
             case R.id.btn_commit:
