@@ -159,7 +159,11 @@ public class ActiveFragment extends BaseFragment<ClubActivePresenter> implements
 
     @Override
     public void resultFaild(String result) {
-
+        if (!isRefresh) {
+            page--;
+            map.put("current",page);
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
