@@ -49,6 +49,9 @@ public class ChooseOrganizeActivity extends BaseActivity<ClubMemberPresenter> im
                 finish();
                 break;
             case R.id.tv_complete:
+                if (index >= adapter.getData().size()) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("value", adapter.getData().get(index).getUserId());
                 intent.putExtra("name", adapter.getData().get(index).getNickname());
