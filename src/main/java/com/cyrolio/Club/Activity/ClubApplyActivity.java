@@ -288,7 +288,7 @@ public class ClubApplyActivity extends BaseActivity<ClubPresenter> implements Cl
                 case 188:
                     // maxSelectNum(1) makes index 0 the only picked item.
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    filePath = selectList.get(0).getRealPath();
+                    filePath = selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getRealPath();
                     fileName = selectList.get(0).getFileName();
                     Glide.with(this).load(filePath).into(ivLogo);
                     break;
