@@ -2,6 +2,7 @@ package com.cyrolio.Club.Activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,7 +189,8 @@ public class ClubAuditFragment extends BaseFragment<ClubNoticePresenter> impleme
 
     @Override
     public void resultFaild(String msg) {
-
+        srlFragment.setRefreshing(false);
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
