@@ -163,6 +163,9 @@ public class ClubInfoActivity extends BaseActivity<ClubPresenter> implements Clu
                 finish();
                 break;
             case R.id.tv_share:
+                if (info == null) {
+                    break;
+                }
                 // Shares the club name, introduction and logo with the fixed BaseContent.teamUrl,
                 // not a club-specific link.
                 ShareHelper.Share(this, info.getFullName(),
