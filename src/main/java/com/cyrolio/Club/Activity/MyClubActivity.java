@@ -171,7 +171,14 @@ public class MyClubActivity extends BaseActivity<ClubPresenter> implements Swipe
 
     @Override
     public void resultFaild(String message) {
-
+        if (srlFragment != null) {
+            srlFragment.setRefreshing(false);
+        }
+        if (!isRefresh) {
+            page--;
+            map.put("current", page);
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
@@ -186,6 +193,7 @@ public class MyClubActivity extends BaseActivity<ClubPresenter> implements Swipe
         }
         if (isRefresh) {
             this.list.clear();
+            adapter.notifyDataSetChanged();
         }
         // A non-empty page re-arms load more. An empty page ends it.
         if (list.size() > 0) {
