@@ -124,6 +124,10 @@ public class OtherClubActivity extends BaseActivity<ClubPresenter> implements Cl
                 // map is kept, so the last search still applies.
                 page = 1;
                 isRefresh = true;
+                if (map == null) {
+                    map = new HashMap();
+                    initRecycler();
+                }
                 map.put("current", 1);
                 map.put("city", address.getCity());
                 mPresenter.club_list_other(map);
@@ -153,7 +157,7 @@ public class OtherClubActivity extends BaseActivity<ClubPresenter> implements Cl
 
 
         etSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && map != null) {
                 KeyBoardUtils.closeKeybord(etSearch);
                 // The keyword stays in the map for later refreshes and pages until another search
                 // replaces it. An empty box sends an empty key.
@@ -209,6 +213,10 @@ public class OtherClubActivity extends BaseActivity<ClubPresenter> implements Cl
 
     @Override
     public void onRefresh() {
+        if (map == null) {
+            srlFragment.setRefreshing(false);
+            return;
+        }
         isRefresh = true;
         srlFragment.setRefreshing(true);
         page = 1;
@@ -223,6 +231,7 @@ public class OtherClubActivity extends BaseActivity<ClubPresenter> implements Cl
 
     @Override
     public void resultFaild(String error) {
+        if (srlFragment != null) srlFragment.setRefreshing(false);
         ToastUtil.showShortToast(this, error);
     }
 
