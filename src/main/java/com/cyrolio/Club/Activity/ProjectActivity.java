@@ -53,6 +53,9 @@ public class ProjectActivity extends BaseActivity<ProjectPresenter> implements P
                 finish();
                 break;
             case R.id.ib_title:
+                if (list == null || index >= list.size()) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("value", list.get(index).getName());
                 intent.putExtra("icon", list.get(index).getIcon());
