@@ -344,9 +344,9 @@ public class ReleaseActiveActivity extends BaseActivity<ClubActivePresenter> imp
 
     @Override
     public void ossToken(OssModel model) {
-        // Keeps the text after the first dot, for example "photo.jpg" gives "jpg". A name with no
-        // dot is kept whole, because indexOf returns -1 and -1 + 1 is 0.
-        fileName=fileName.substring(fileName.indexOf(".")+1);
+        // Keeps the text after the last dot, for example "photo.jpg" gives "jpg". A name with no
+        // dot is kept whole, because lastIndexOf returns -1 and -1 + 1 is 0.
+        fileName=fileName.substring(fileName.lastIndexOf(".")+1);
         // A random UUID as the object name keeps repeated uploads of files with the same name from
         // overwriting each other.
         UploadHelper.getInstance().MultipartUpload(model, UUID.randomUUID().toString()+"."+fileName, filePath, osslistener);
