@@ -72,9 +72,9 @@ public class RichTextActivity extends BaseActivity {
                             e.printStackTrace();
                         }
 
-                        // The caller gets the raw JS result under "value" with result code 200.
+                        // The caller gets the decoded content under "value" with result code 200.
                         Intent intent = new Intent();
-                        intent.putExtra("value", value);
+                        intent.putExtra("value", content);
                         setResult(200, intent);
                         finish();
                     }
