@@ -149,9 +149,13 @@ public class ManagerPhotoAdapter extends RecyclerView.Adapter<ManagerPhotoAdapte
             holder.mImg.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
         } else {
             ClubPhoto clubPhoto = list.get(position);
-            // An entry with no cover is left as the holder last showed it, because nothing is
-            // reset before returning.
+            // An entry with no cover is shown with an empty name, count and image before
+            // returning.
             if (clubPhoto == null || TextUtils.isEmpty(clubPhoto.getCover())) {
+                holder.tvName.setText("");
+                holder.tvNumber.setText("");
+                Glide.with(holder.itemView.getContext()).clear(holder.mImg);
+                holder.mImg.setImageDrawable(null);
                 return;
             }
             holder.tvName.setText(clubPhoto.getName());
