@@ -33,6 +33,7 @@ public class SetManagerAdapter extends BaseQuickAdapter<ClubMember, BaseViewHold
         // The last data entry is always drawn as the delete tile, and its nickname and avatar are
         // ignored. For example, 4 entries show 3 managers plus the delete tile.
         if (getData().size() - 1 == helper.getAdapterPosition()) {
+            Glide.with(getContext()).clear(iv_logo);
             iv_logo.setImageResource(R.mipmap.icon_del_manager);
             // The name is cleared so a recycled row does not keep a nickname.
             helper.setText(R.id.tv_name, "");
