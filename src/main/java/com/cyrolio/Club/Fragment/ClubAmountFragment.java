@@ -195,6 +195,7 @@ public class ClubAmountFragment extends BaseFragment<ClubAmountPresenter> implem
         // Event type 117 clears the rows and reloads from page 1.
         if (event.getType() == 117) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             map.put("current", page);
             mPresenter.club_account_records(map);
