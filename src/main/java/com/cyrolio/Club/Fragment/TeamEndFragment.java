@@ -73,6 +73,9 @@ public class TeamEndFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        initViewPager();
+        // Only the top-level screen builds the pager; tab pages carry a "type" argument.
+        if (getArguments() == null || !getArguments().containsKey("type")) {
+            initViewPager();
+        }
     }
 }
