@@ -88,7 +88,9 @@ public class TeamListFragment extends BaseFragment<ClubTeamPresenter> implements
     public void showError(String msg) {
         super.showError(msg);
         // Stops the spinner so a failed request does not leave it running.
-        srlFragment.setRefreshing(false);
+        if (srlFragment != null) {
+            srlFragment.setRefreshing(false);
+        }
     }
 
     @Override
@@ -215,7 +217,9 @@ public class TeamListFragment extends BaseFragment<ClubTeamPresenter> implements
 
     @Override
     public void resultFaild(String msg) {
-        srlFragment.setRefreshing(false);
+        if (srlFragment != null) {
+            srlFragment.setRefreshing(false);
+        }
         ToastUtil.showShortToast(mContext, msg);
     }
 
