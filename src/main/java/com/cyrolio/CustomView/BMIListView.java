@@ -43,7 +43,7 @@ public class BMIListView extends View {
             paint.setColor(colors[i % colors.length]);
             canvas.drawRect(i * w, h, (i + 1) * w, 2 * h, paint);
             canvas.drawText(status[i], i * w + w / 2, h * 0.8f, paint);
-            if (i < values.length && i > 0) {
+            if (i - 1 < values.length && i > 0) {
                 canvas.drawText(values[i - 1], i * w, 3 * h, paint);
             }
         }
