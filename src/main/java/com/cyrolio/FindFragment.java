@@ -181,6 +181,9 @@ public class FindFragment extends BaseFragment<GoodsPresenter> implements GoodsV
     }
     vpMain.setAdapter(new MyPagerAdapter(getChildFragmentManager(), mContext, fragmentList, list_Title));
     tabMain.setupWithViewPager(vpMain);
+    if (!type.isEmpty()) {
+      cid = type.get(vpMain.getCurrentItem()).getId();
+    }
   }
 
   @Override
