@@ -99,6 +99,10 @@ public class RongIM {
         observer.onCountChanged(RongIMClient.getInstance().getUnreadCount(conversationTypes));
     }
 
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        unreadObservers.remove(observer);
+    }
+
     public void startConversation(Context context, Conversation.ConversationType conversationType, String targetId, String title) {
         startConversation(context, conversationType, targetId, title, null);
     }

@@ -59,6 +59,7 @@ import com.hjq.permissions.XXPermissions;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
@@ -88,6 +89,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements homeLis
     private HomeRecommendAdapter recommendAdapter;
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;
+    private IUnReadMessageObserver unReadObserver;
     public List<Works> worksList = new ArrayList<>();
     private int positions = 0;
     private int page = 1;
@@ -227,11 +229,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements homeLis
                 amapLocation.getStreetNum();//街道门牌号信息
                 amapLocation.getCityCode();//城市编码
                 amapLocation.getAdCode();//地区编码
-                tvAddress.setText(amapLocation.getProvince().replace("市", ""));
+                tvAddress.setText(amapLocation.getCity().replace("市", ""));
                 map.put("longititude", longitude);
                 map.put("latitude", latitude);
-                map.put("cityName", amapLocation.getProvince().replace("市", ""));
-                mPresenter.getSport(longitude, latitude, amapLocation.getProvince().replace("市", ""));
+                map.put("cityName", amapLocation.getCity().replace("市", ""));
+                mPresenter.getSport(longitude, latitude, amapLocation.getCity().replace("市", ""));
 
                 StringBuffer buffer = new StringBuffer();
                 buffer.append(amapLocation.getProvince() + amapLocation.getDistrict() + amapLocation.getStreet() + amapLocation.getStreetNum());
@@ -254,6 +256,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements homeLis
         srlHome.setRefreshing(false);
         if (isRefresh) {
             worksList.clear();
+            recommendAdapter.setList(worksList);
         }
         if (info.getRecords().size() > 0) {
             worksList.addAll(info.getRecords());
@@ -271,7 +274,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements homeLis
 
     @Override
     public void resultFaild(String error) {
-
+        srlHome.setRefreshing(false);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -291,6 +294,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements homeLis
         super.onDestroyView();
         Log.e("onDestroyView", "onDestroyView");
         EventBus.getDefault().unregister(this);
+        if (unReadObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
+            unReadObserver = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
@@ -344,7 +356,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements homeLis
         });
 
         //获取未读消息的监听器。
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(left -> {
+        if (unReadObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
+        }
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadObserver = left -> {
             if (item_badge != null) {
                 if (left < 1)
                     item_badge.setVisibility(View.INVISIBLE);

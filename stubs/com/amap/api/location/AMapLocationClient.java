@@ -15,6 +15,7 @@ public class AMapLocationClient {
     private final Context context;
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private boolean started;
 
     public AMapLocationClient(Context context) {
         this.context = context;
@@ -28,17 +29,27 @@ public class AMapLocationClient {
         this.option = option;
     }
 
-    /** Delivers one fix through the main looper, as the service would. */
+    /** Delivers one fix through the main looper, as the service would, unless stopped first. */
     public void startLocation() {
+        started = true;
         final AMapLocation location = locate();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
+                if (listener != null && started) {
                     listener.onLocationChanged(location);
                 }
             }
         });
+    }
+
+    public void stopLocation() {
+        started = false;
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {
