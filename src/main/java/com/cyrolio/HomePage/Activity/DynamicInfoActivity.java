@@ -243,7 +243,10 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
                         DialogUtil.dialogDismiss();
                     });
 
-                    sureView.setOnClickListener(view1 -> follow());
+                    sureView.setOnClickListener(view1 -> {
+                        follow();
+                        DialogUtil.dialogDismiss();
+                    });
                     DialogUtil.bottomDialogShow();
                 } else {
                     follow();
@@ -337,7 +340,11 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
 
     @Override
     protected void reFresh() {
-        // Reuses the shared map, so "current" is whatever page load-more last reached.
+        // Reuses the shared map, with comment paging reset to the first page.
+        items.clear();
+        DialogUtil.setItems(items);
+        page = 1;
+        map.put("current", page);
         mPresenter.dynamic_info(map);
         mPresenter.comment_list(map);
     }
@@ -482,8 +489,8 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
     };
 
     private LoadMoreDelegate.OnLoadMoreListener loadMoreListener = () -> {
-        // The page number is advanced before the request and kept in the shared map, which reFresh
-        // also sends.
+        // The page number is advanced before the request and kept in the shared map; reFresh
+        // resets it to 1.
         page++;
         map.put("current", page);
         mPresenter.comment_list(map);
@@ -639,7 +646,7 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
                     h = ScreenUtils.dip2px(mContext, 154);
                 }
                 layoutParams.height = h;
-                layoutParams.weight = w;
+                layoutParams.width = w;
                 jzVideoVertical.setLayoutParams(layoutParams);
 
             } else {
@@ -696,7 +703,9 @@ public class DynamicInfoActivity extends BaseActivity<DynamicInfoPresenter> impl
         rvImage.setVisibility(View.VISIBLE);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rvImage.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvImage.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 5), false));
+        if (rvImage.getItemDecorationCount() == 0) {
+            rvImage.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 5), false));
+        }
         ClubImageAdapter mAdapter = new ClubImageAdapter(dynamicModel.getImages());
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
