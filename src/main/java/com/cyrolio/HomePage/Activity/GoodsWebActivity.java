@@ -55,7 +55,7 @@ public class GoodsWebActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
 
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webGoods.setHorizontalScrollBarEnabled(false);
         webGoods.setVerticalScrollBarEnabled(true);
 
