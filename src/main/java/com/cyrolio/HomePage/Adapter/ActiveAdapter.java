@@ -38,7 +38,7 @@ public class ActiveAdapter extends BaseQuickAdapter<ActiveModel, BaseViewHolder>
         ImageView imageView = baseViewHolder.getView(R.id.iv_image);
         baseViewHolder.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_date, item.getCreateTime());
-        textView.setText(item.getContent());
+        markwon.setMarkdown(textView, item.getContent());
         RequestOptions options = new RequestOptions();
         // The cover goes through GlideRoundTransform with radius 4, so its corners are rounded.
         Glide.with(getContext())
