@@ -124,7 +124,7 @@ public class AttentionAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder
                 }
                 videoplayer_vertical.setVisibility(View.GONE);
                 videoplayer.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(item.getDynamicImages().size() == 1 ? View.GONE : View.VISIBLE);
                 NoScollGridManage layoutManager = new NoScollGridManage(getContext(), 3);
                 recyclerView.setLayoutManager(layoutManager);
                 // The shared spacing is added only when the grid has no decoration yet, so
