@@ -23,7 +23,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHolder> i
     public GoodsAdapter(List<GoodsModel> list) {
         super(R.layout.item_goods, list);
         options = new RequestOptions().error(R.mipmap.ic_launcher);
-        options= RequestOptions.bitmapTransform(new RoundedCorners(30));
+        options= options.transform(new RoundedCorners(30));
         addChildClickViewIds(R.id.find_goods);
     }
 
@@ -33,6 +33,6 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHolder> i
         baseViewHolder.setText(R.id.tv_name_goods,item.getName()).setText(R.id.tv_new_price,"￥"+item.getPrice().toString());
         // The image gets rounded corners through GlideRoundTransform with radius 4.
         Glide.with(getContext())
-                .load(item.getImage()).apply(options.bitmapTransform(new GlideRoundTransform(App.getContext(), 4))).into((ImageView) baseViewHolder.getView(R.id.iv_goods));
+                .load(item.getImage()).apply(options).transform(new GlideRoundTransform(App.getContext(), 4)).into((ImageView) baseViewHolder.getView(R.id.iv_goods));
     }
 }
