@@ -104,7 +104,7 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements Act
             startActivity(intent);
         });
         adapter.getLoadMoreModule();
-        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
@@ -170,6 +170,10 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements Act
     @Override
     public void resultFaild(String msg) {
         srlFragment.setRefreshing(false);
+        if (adapter.getLoadMoreModule().isLoading()){
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
@@ -183,6 +187,7 @@ public class ActiveFragment extends BaseFragment<ActivePresenter> implements Act
         }
         if (isRefresh){
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         // An empty page marks loading as ended, so no further pages are requested.
         if (activitiesBeans.size()>0){
