@@ -323,10 +323,10 @@ public class FindFragment extends BaseFragment<FindPresenter> implements OnBanne
                         playHeight = playHeight + jzVideo2.getHeight();
                     }
                     if (view != null) {
-                        // Scrolling down: the second row plays when the first row's height is
+                        // Scrolling down: the second row plays when the first row's visible part is
                         // within the threshold, otherwise the first row plays.
                         if (dy > 0) {
-                            if (view.getHeight() + view.getTop() <= view.getTop() + playHeight) {
+                            if (view.getHeight() + view.getTop() <= playHeight) {
                                 if (manager.getChildCount() < 2) {
                                     return;
                                 }
@@ -455,7 +455,10 @@ public class FindFragment extends BaseFragment<FindPresenter> implements OnBanne
                             TextView tv_sure = view2.findViewById(R.id.tv_sure);
                             TextView tv_cancel2 = view2.findViewById(R.id.tv_cancel);
                             tv_cancel2.setOnClickListener(v -> DialogUtil.dialogDismiss());
-                            tv_sure.setOnClickListener(v -> follow(item.getUserId()));
+                            tv_sure.setOnClickListener(v -> {
+                                follow(item.getUserId());
+                                DialogUtil.dialogDismiss();
+                            });
                             DialogUtil.bottomDialogShow();
                         } else {
                             follow(item.getUserId());
