@@ -157,12 +157,14 @@ public class GoodsFragment extends BaseFragment<ShopPresenter> implements ShopVi
 
     @Override
     public void resultSuccess(String msg) {
-        srlFragment.setRefreshing(false);
+        if (srlFragment != null)
+            srlFragment.setRefreshing(false);
     }
 
     @Override
     public void resultFaild(String msg) {
-        srlFragment.setRefreshing(false);
+        if (srlFragment != null)
+            srlFragment.setRefreshing(false);
     }
 
     @Override
@@ -181,8 +183,10 @@ public class GoodsFragment extends BaseFragment<ShopPresenter> implements ShopVi
         if (srlFragment != null)
             srlFragment.setRefreshing(false);
         // On refresh the old rows are dropped before the new page is added.
-        if (isRefresh)
+        if (isRefresh) {
             goodsList.clear();
+            adapter.notifyDataSetChanged();
+        }
         if (products.size() > 0) {
             goodsList.addAll(products);
             adapter.setList(goodsList);
