@@ -101,13 +101,19 @@ public class HomeTypeFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // Only pages 0 and 1 set the tag; selecting pages 2 or 3 keeps the previous tag.
+                // Every page sets its own tag, so a search is tagged with the tab that is showing.
                 switch (position) {
                     case 0:
                         tag = "find";
                         break;
                     case 1:
                         tag = "attention";
+                        break;
+                    case 2:
+                        tag = "active";
+                        break;
+                    case 3:
+                        tag = "shop";
                         break;
                 }
             }
