@@ -53,10 +53,11 @@ public class SearchDynamicFragment extends BaseFragment<SearchPresenter> impleme
     private SearchDynamicAdapter attentionAdapter;
     private List<FindModel> modelList = new ArrayList<>();
     /**
-     * Row of the last child click. userLike applies the server reply to this row, so a later click
-     * before the reply arrives moves the reply to that other row.
+     * Row of the last child click. userLike applies the server reply to likeModel, not to this row.
      */
     private int clickPosition = 0;
+    /** Dynamic whose like request is awaiting its reply. */
+    private FindModel likeModel;
     @BindView(R.id.rv_search)
     RecyclerView rvSearch;
 
@@ -153,6 +154,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchPresenter> impleme
             // page. The type from the arguments is kept.
             case 118://按新关键字重新搜索
                 modelList.clear();
+                attentionAdapter.notifyDataSetChanged();
                 page = 1;
                 map.put("current", page);
                 map.put("keyword", event.getMessage());
@@ -171,15 +173,19 @@ public class SearchDynamicFragment extends BaseFragment<SearchPresenter> impleme
         // e.g. liked with 8 becomes unliked with 7. On any other code the server message is shown
         // and the row is left as it was.
         if (model.getCode() == 0) {
-            if (modelList.get(clickPosition).getUserIsLike() == 1) {
-                modelList.get(clickPosition).setUserIsLike(0);
-                modelList.get(clickPosition).setLikeNum(modelList.get(clickPosition).getLikeNum() - 1);
+            int position = modelList.indexOf(likeModel);
+            if (position < 0) {
+                return;
+            }
+            if (modelList.get(position).getUserIsLike() == 1) {
+                modelList.get(position).setUserIsLike(0);
+                modelList.get(position).setLikeNum(modelList.get(position).getLikeNum() - 1);
             } else {
-                modelList.get(clickPosition).setUserIsLike(1);
-                modelList.get(clickPosition).setLikeNum(modelList.get(clickPosition).getLikeNum() + 1);
+                modelList.get(position).setUserIsLike(1);
+                modelList.get(position).setLikeNum(modelList.get(position).getLikeNum() + 1);
             }
 
-            attentionAdapter.notifyItemChanged(clickPosition);
+            attentionAdapter.notifyItemChanged(position);
         } else {
             ToastUtil.showShortToast(mContext, model.getMsg());
         }
@@ -216,6 +222,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchPresenter> impleme
                     startActivity(intent);
                     break;
                 case R.id.tv_like:
+                    likeModel = model;
                     HashMap hashMap = new HashMap();
                     hashMap.put("id", model.getId());
                     mPresenter.user_like(hashMap);
