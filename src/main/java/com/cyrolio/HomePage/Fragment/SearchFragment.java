@@ -49,6 +49,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
      */
     private List<FindFriends> list=new ArrayList<>();
     private int clickPosition=0;
+    /** User whose follow request is awaiting its reply. */
+    private FindFriends followModel;
     @BindView(R.id.rv_search)
     RecyclerView rvSearch;
     @Override
@@ -80,7 +82,10 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
     @Override
     public void resultFaild(String msg) {
-
+        if (adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -108,18 +113,22 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
      */
     @Override
     public void userFollow(BaseModel model) {
+        int position = list.indexOf(followModel);
+        if (position < 0) {
+            return;
+        }
         BEvent event = new BEvent();
         event.setType(102);
-        event.setId(list.get(clickPosition).getUserId());
+        event.setId(list.get(position).getUserId());
         if (model.getCode() == 0) {
-            if (list.get(clickPosition).getFollowStatus() == 1) {
+            if (list.get(position).getFollowStatus() == 1) {
                 event.setLike(false);
-                list.get(clickPosition).setFollowStatus(0);
+                list.get(position).setFollowStatus(0);
             } else {
                 event.setLike(true);
-                list.get(clickPosition).setFollowStatus(1);
+                list.get(position).setFollowStatus(1);
             }
-            adapter.notifyItemChanged(clickPosition);
+            adapter.notifyItemChanged(position);
             EventBus.getDefault().post(event);
         } else {
 
@@ -135,6 +144,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             // arguments is kept.
             case 118://按新关键字重新搜索
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("current", page);
                 map.put("keyword", event.getMessage());
@@ -204,6 +214,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 // The follow button sends the row's id as followUserId. Any other child click
                 // opens that user's personal page.
                 if (view.getId() == R.id.tv_attention) {
+                    followModel = list.get(position);
                     HashMap hashMap = new HashMap();
                     hashMap.put("followUserId", list.get(position).getId());
                     mPresenter.user_follow(hashMap);
