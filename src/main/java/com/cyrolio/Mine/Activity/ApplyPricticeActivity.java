@@ -229,6 +229,10 @@ public class ApplyPricticeActivity extends BaseActivity<ApplypricticePresenter> 
                 // callbacks then replace listPosition and list.
                 case 1:
                     tvType.setText(value);
+                    tvPosition.setText("");
+                    tvSkills.setText("");
+                    positionList = null;
+                    skillList = null;
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("trainingName", value);
                     mPresenter.position_trainingName(map);
