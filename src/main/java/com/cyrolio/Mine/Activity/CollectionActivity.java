@@ -37,6 +37,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     TabLayout tabCollection;
     @BindView(R.id.vp_collection)
     ViewPager vpCollection;
+    private int pagerGeneration;
 
     @Override
     protected CollectionPresenter createPresenter() {
@@ -140,12 +141,19 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         private List<Fragment> fragmentList;
         private List<String> titles;
         private Context context;
+        private final long idBase;
 
         public MyPagerAdapter(@NonNull FragmentManager fm, Context context, List<Fragment> mFragmentList, List<String> titles) {
             super(fm);
             this.context = context;
             this.fragmentList = mFragmentList;
             this.titles = titles;
+            this.idBase = (long) (++pagerGeneration) << 32;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         @Override
