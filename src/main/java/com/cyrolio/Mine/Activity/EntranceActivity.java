@@ -126,8 +126,8 @@ public class EntranceActivity extends BaseActivity<MemberPresenter> implements M
 
     /**
      * The timer runs 30000 ms with 1000 ms ticks, and the label shows truncated seconds, for
-     * example 29400 ms shows "29s". Finishing requests a new code, and a successful reply restarts
-     * the timer, so the loop runs until onDestroy cancels it.
+     * example 29400 ms shows "29s". Finishing requests a new code, and a reply, successful or
+     * not, restarts the timer, so the loop runs until onDestroy cancels it.
      */
     CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
         @Override
@@ -169,5 +169,6 @@ public class EntranceActivity extends BaseActivity<MemberPresenter> implements M
     @Override
     public void resultFaild(String msg) {
         ToastUtil.showShortToast(this, msg);
+        countDownTimer.start();
     }
 }
