@@ -203,7 +203,11 @@ public class FansActivity extends BaseActivity<FansPresenter> implements FansVie
                 // The page advances before the request, overwriting "current" in the shared map.
                 page = page + 1;
                 map.put("current", page);
-                mPresenter.user_fans_list(map);
+                if (type == 1) {
+                    mPresenter.user_fans_list(map);
+                } else {
+                    mPresenter.user_follow_list(map);
+                }
             }
         });
         // This empty view is shown while the list has no items.
