@@ -199,12 +199,14 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public void ossToken(OssModel ossModel) {
+        count = 0;
+        imageList = new ArrayList<>();
         // One upload per picked file, each stored under a random UUID name.
         for (int i = 0; i < localMedia.size(); i ++){
             String fileName = localMedia.get(i).getFileName();
-            // Everything after the first dot is kept as the extension, so "a.b.jpg" gives "b.jpg".
-            // A name with no dot keeps the whole name, since indexOf returns -1 and -1 + 1 is 0.
-            String substring = fileName.substring(fileName.indexOf(".") + 1);
+            // Everything after the last dot is kept as the extension, so "a.b.jpg" gives "jpg".
+            // A name with no dot keeps the whole name, since lastIndexOf returns -1 and -1 + 1 is 0.
+            String substring = fileName.substring(fileName.lastIndexOf(".") + 1);
             UploadHelper.getInstance().MultipartUpload(ossModel,UUID.randomUUID().toString()+"."+substring,localMedia.get(i).getRealPath(),osslistener);
         }
     }
