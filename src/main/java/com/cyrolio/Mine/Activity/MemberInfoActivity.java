@@ -109,6 +109,9 @@ public class MemberInfoActivity extends BaseActivity<MemberPresenter> implements
         switch (view.getId()) {
             case R.id.tv_date:
                 // Reads member, which is set only in memberInfo.
+                if (member == null) {
+                    break;
+                }
                 View dialogView = DialogUtil.showCenter(R.layout.dialog_member, mContext, true);
                 ((TextView) dialogView.findViewById(R.id.tv_member)).setText(member.getName());
                 ((TextView) dialogView.findViewById(R.id.tv_status)).setText(member.getCardStatus().equals("0")?"已过期":"使用中");
@@ -145,6 +148,9 @@ public class MemberInfoActivity extends BaseActivity<MemberPresenter> implements
                 startActivity(intent1);
                 break;
             case R.id.tv_all:
+                if (member == null) {
+                    break;
+                }
                 // A new PopupWindow is built on every tap, sized from where rlAll sits now.
                 initWindow();
                 // Cities are loaded once; later taps reuse them and show the popup at once.
@@ -351,11 +357,13 @@ public class MemberInfoActivity extends BaseActivity<MemberPresenter> implements
     @Override
     public void cardCity(List<City> cities) {
         cityAdapter.setList(cities);
-        HashMap hashMap = new HashMap();
-        hashMap.put("id", member.getCardId());
-        // Areas of the first city load at once. An empty city list throws here.
-        hashMap.put("city", cities.get(0).getCity());
-        mPresenter.card_area(hashMap);
+        if (!cities.isEmpty()) {
+            HashMap hashMap = new HashMap();
+            hashMap.put("id", member.getCardId());
+            // Areas of the first city load at once. An empty city list skips this.
+            hashMap.put("city", cities.get(0).getCity());
+            mPresenter.card_area(hashMap);
+        }
         // The popup opens only after the city list arrives.
         showWindow();
     }
