@@ -97,6 +97,9 @@ public class MemberRenewalActivity extends BaseActivity<MemberPresenter> impleme
      */
     @OnClick(R.id.btn_commit)
     public void viewClick() {
+        if (member == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, PayActivity.class);
         intent.putExtra("amount", member.getSellPrice());
         intent.putExtra("type", 6);
