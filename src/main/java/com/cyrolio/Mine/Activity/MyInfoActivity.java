@@ -132,9 +132,9 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
 //                日期
                 Calendar selectedDate = Calendar.getInstance();
 
-                // Needs userInfo to have run first, since userModel is only set there. An empty
-                // birthday opens the picker on today's date.
-                if (userModel.getBirthday().isEmpty()){
+                // userModel is only set in userInfo; until then, or with an empty birthday, the
+                // picker opens on today's date.
+                if (userModel == null || userModel.getBirthday().isEmpty()){
                     selectedDate.setTime(new Date());
                 }else {
                     selectedDate.setTime(DateUtil.getDate(userModel.getBirthday()));
@@ -153,7 +153,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                         map.put("birthday",birthday);
                         mPresenter.update_user_info(map);
                     }
-                }).setSubmitColor(0xff2cd18a)//确定按钮文字颜色
+                }).setDate(selectedDate)
+                        .setSubmitColor(0xff2cd18a)//确定按钮文字颜色
                         .setCancelColor(0xff2cd18a)//取消按钮文字颜色
                         .build();
                 pvCustomTime.show();
@@ -186,9 +187,9 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                 TextView tv_man = dialogView.findViewById(R.id.tv_man);
                 TextView tv_woman = dialogView.findViewById(R.id.tv_woman);
 
-                // Reads userModel, so userInfo must have arrived. Sex 1 is highlighted as male;
-                // any other value, including 0, counts as female.
-                if (userModel.getSex()==1){
+                // Reads the shown sex, which userInfo and each selection keep current. "男" is
+                // highlighted as male; any other text counts as female.
+                if ("男".equals(tvSexEdit.getText().toString())){
                     tv_man.setTextColor(0xff2cd18a);
                     tv_woman.setTextColor(0xff333333);
                 }else {
@@ -273,13 +274,13 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     }
 
     /**
-     * Keeps the text after the first dot as the extension: "a.jpg" gives "jpg", "a.b.jpg" gives
-     * "b.jpg", and a name with no dot is kept whole. The object key is a random UUID plus that
+     * Keeps the text after the last dot as the extension: "a.jpg" and "a.b.jpg" give "jpg",
+     * and a name with no dot is kept whole. The object key is a random UUID plus that
      * extension, so two files with the same name get different keys.
      */
     @Override
     public void ossToken(OssModel model) {
-        fileName = fileName.substring(fileName.indexOf(".")+1);
+        fileName = fileName.substring(fileName.lastIndexOf(".")+1);
         UploadHelper.getInstance().MultipartUpload(model,UUID.randomUUID().toString()+"."+fileName,filePath,osslistener);
     }
 
@@ -338,7 +339,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
 
 
     /**
-     * Caches the model for the sex dialog and the birthday picker, which read it later.
+     * Caches the model for the birthday picker, which reads it later.
      */
     @Override
     public void userInfo(UserModel model) {
