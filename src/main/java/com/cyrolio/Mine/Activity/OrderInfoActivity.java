@@ -251,6 +251,10 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
     public void orderInfo(OrderModel orderModel) {
         order = orderModel;
         orderStatus = order.getOrderStatus();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         String commit = "申请退款";
         String status = "";
         int visible = View.GONE;
