@@ -131,6 +131,9 @@ public class PersonalPageActivity extends BaseActivity implements BaseView, Swip
             case R.id.civ_logo:
                 // The avatar is wrapped as a one-item list opened at index 0, so the preview shows
                 // only this image.
+                if (user == null) {
+                    break;
+                }
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(user.getAvatar());
                 List<LocalMedia> selectList = new ArrayList<>();
@@ -160,12 +163,18 @@ public class PersonalPageActivity extends BaseActivity implements BaseView, Swip
             case R.id.tv_follow:
                 // Only the target id is sent. The follow state is flipped locally in userFollow
                 // once the call returns code 0.
+                if (user == null) {
+                    break;
+                }
                 HashMap m = new HashMap();
                 m.put("followUserId", userId);
                 mPresenter.user_follow(m);
                 break;
             case R.id.tv_chat:
                 // Opens a private conversation keyed by userId, with the nickname as its title.
+                if (user == null) {
+                    break;
+                }
                 RongIM.getInstance().startConversation(PersonalPageActivity.this, Conversation.ConversationType.PRIVATE, userId, user.getNickname());
                 break;
         }
