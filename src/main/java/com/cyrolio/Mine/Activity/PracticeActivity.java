@@ -230,6 +230,9 @@ public class PracticeActivity extends BaseActivity<PracticePresenter> implements
             adapter.setList(this.list);
             adapter.getLoadMoreModule().loadMoreComplete();
         } else {
+            if (isRefresh) {
+                adapter.setList(this.list);
+            }
             adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
