@@ -267,6 +267,10 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
                     ToastUtil.showShortToast(this, "请选择活动场馆");
                     return;
                 }
+                if (date.isEmpty()) {
+                    ToastUtil.showShortToast(this, "请选择活动时间");
+                    return;
+                }
                 // Price is only required when the activity is paid.
                 if (isFree==0&&price.isEmpty()) {
                     ToastUtil.showShortToast(this, "请输入活动费用");
@@ -291,10 +295,13 @@ public class ReleaseTeamActivity extends BaseActivity<MyTeamPresenter> implement
                     return;
                 }
                 HashMap<String, Object> param = new HashMap<>();
-                // Edit mode reuses the stored team's location and venue name. Create mode takes
-                // them from the Address returned by the map screen (request 200).
+                // Edit mode reuses the stored team's location and venue name unless a new venue
+                // was picked. Otherwise they come from the Address returned by the map screen
+                // (request 200).
                 if (operation.equals("edit")) {
                     param.put("id", team.getId());
+                }
+                if (operation.equals("edit") && address == null) {
                     param.put("area", team.getArea());
                     param.put("city", team.getCity());
                     param.put("lat", team.getLat());
