@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, getApplicationContext().getPackageName());
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
+            intent.putExtra("app_uid", getApplicationInfo().uid);
             startActivity(intent);
         }
     }
