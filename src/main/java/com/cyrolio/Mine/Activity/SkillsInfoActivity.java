@@ -194,7 +194,7 @@ public class SkillsInfoActivity extends BaseActivity<MySkillsPresenter> implemen
 
                         // drop the trailing separator, if any
                         map.put("weeks", sb.charAt(sb.length() - 1) == ',' ? sb.substring(0, sb.length() - 1) : sb.toString());
-                        tvCycle.setText(sb.toString());
+                        tvCycle.setText((String) map.get("weeks"));
 
                         DialogUtil.dialogDismiss();
                     }
@@ -226,10 +226,9 @@ public class SkillsInfoActivity extends BaseActivity<MySkillsPresenter> implemen
                 end.setItemsVisibleCount(3);
 
                 start.setAdapter(new ArrayWheelAdapter<>(times));
+                SkillsInfoActivity.this.start = times.get(start.getCurrentItem());
 
-                // The wheels change start and end only through these listeners. setCurrentItem(1)
-                // alone leaves both fields at their previous values. With the initial "08:00" for
-                // both, confirming without scrolling fails the hour check.
+                // start and end are seeded from the shown items, then follow these listeners.
                 start.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
@@ -239,6 +238,7 @@ public class SkillsInfoActivity extends BaseActivity<MySkillsPresenter> implemen
                 });
 
                 end.setAdapter(new ArrayWheelAdapter<>(times));
+                SkillsInfoActivity.this.end = times.get(end.getCurrentItem());
 
                 end.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
