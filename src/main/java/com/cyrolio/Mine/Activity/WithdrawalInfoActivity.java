@@ -101,7 +101,9 @@ public class WithdrawalInfoActivity extends BaseActivity<MyBalancePresenter> imp
 
     @Override
     public void Withdrawal(Withdrawal data) {
-        Log.e("result",data.getWithdrawRecordDetails().get(0).getRealName());
+        if (!data.getWithdrawRecordDetails().isEmpty()) {
+            Log.e("result",data.getWithdrawRecordDetails().get(0).getRealName());
+        }
         // setList replaces whatever rows the adapter currently holds with the returned details.
         adapter.setList(data.getWithdrawRecordDetails());
     }
