@@ -29,8 +29,8 @@ public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> imp
         super(R.layout.item_fans,data);
         addChildClickViewIds(R.id.cl_fans,R.id.btn_attention);
         this.type = type;
-        // Both backgrounds are built once per adapter and shared by every row, not created on each
-        // bind.
+        // Both backgrounds are built once per adapter. Each bind gives its row its own copy of
+        // one of them.
         drawableTrue = new DrawableCreator.Builder()
                 .setCornersRadius(RongUtils.dip2px(2.13116538E9f))
                 .setRipple(true, Color.parseColor("#2CD18A"))
@@ -48,6 +48,11 @@ public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> imp
     private final Drawable drawableTrue;
     private final Drawable drawableFalse;
     private int type = 1;
+
+    private static Drawable copyOf(Drawable drawable) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        return state != null ? state.newDrawable().mutate() : drawable;
+    }
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, FansModel item) {
@@ -67,22 +72,22 @@ public class FansAdapter extends BaseQuickAdapter<FansModel, BaseViewHolder> imp
         if (type == 1) {
             if (item.isFollowEachOther()) {
                 btn_attention.setText("互关");
-                btn_attention.setBackground(drawableTrue);
+                btn_attention.setBackground(copyOf(drawableTrue));
             } else {
                 btn_attention.setText("关注");
-                btn_attention.setBackground(drawableFalse);
+                btn_attention.setBackground(copyOf(drawableFalse));
             }
         }else {
             if (item.isFollowEachOther()){
                 btn_attention.setText("互关");
-                btn_attention.setBackground(drawableTrue);
+                btn_attention.setBackground(copyOf(drawableTrue));
             }else {
                 if (item.isSigned()){
                     btn_attention.setText("关注");
-                    btn_attention.setBackground(drawableFalse);
+                    btn_attention.setBackground(copyOf(drawableFalse));
                 }else {
                     btn_attention.setText("已关注");
-                    btn_attention.setBackground(drawableFalse);
+                    btn_attention.setBackground(copyOf(drawableFalse));
                 }
             }
         }
