@@ -23,7 +23,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberCard, BaseViewHold
         addChildClickViewIds(R.id.cl_card);
     }
     /**
-     * Static, so it is built once at class load and shared by every adapter instance and row.
+     * Static, so it is built once at class load; each row gets its own copy from its constant state.
      */
     public static Drawable select_false = new DrawableCreator.Builder()
             .setCornersRadius(6)
@@ -57,9 +57,9 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberCard, BaseViewHold
                 .setText(R.id.price,item.getMarketPrice());
         ConstraintLayout clCard = helper.getView(R.id.cl_card);
         if (helper.getAdapterPosition() == index){
-            clCard.setBackground(select_true);
+            clCard.setBackground(select_true.getConstantState().newDrawable());
         }else {
-            clCard.setBackground(select_false);
+            clCard.setBackground(select_false.getConstantState().newDrawable());
         }
     }
 }
