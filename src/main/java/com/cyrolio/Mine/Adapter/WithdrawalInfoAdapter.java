@@ -49,6 +49,7 @@ public class WithdrawalInfoAdapter extends BaseQuickAdapter<WithdrawRecordDetail
             helper.getView(R.id.v_long_line).setVisibility(View.INVISIBLE);
             view.setImageResource(R.mipmap.icon_login_check);
         } else {
+            helper.getView(R.id.v_long_line).setVisibility(View.VISIBLE);
             view.setImageResource(R.drawable.shape_gray_circle);
         }
         Log.e("item", item.getRealName());
