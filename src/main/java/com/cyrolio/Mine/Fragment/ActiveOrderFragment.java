@@ -61,7 +61,7 @@ public class ActiveOrderFragment extends BaseFragment<OrderPresenter> implements
      */
     private HashMap map;
     /**
-     * Row of the last tap. The 114 event acts on this position.
+     * Row of the last tap.
      */
     private int clickPosition = 0;
 
@@ -240,7 +240,8 @@ public class ActiveOrderFragment extends BaseFragment<OrderPresenter> implements
                 adapter.notifyDataSetChanged();
                 break;
             case 114:
-                list.get(clickPosition).setOrderStatus("1");
+                // Matches the paid order by the number in the event id.
+                list.stream().filter(model -> model.getOrderNo().equals(event.getId())).findFirst().ifPresent(model -> model.setOrderStatus("1"));
                 adapter.notifyDataSetChanged();
                 break;
         }
