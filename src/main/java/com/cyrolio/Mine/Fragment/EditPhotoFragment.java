@@ -127,11 +127,11 @@ public class EditPhotoFragment extends BaseFragment implements BaseView {
     @Override
     public void ossToken(OssModel ossModel) {
 
-        // The extension is the text after the first dot, so "photo.jpg" gives "jpg". With no dot,
-        // indexOf returns -1 and the whole name is kept. A random UUID names the object so uploads
+        // The extension is the text after the last dot, so "photo.jpg" gives "jpg". With no dot,
+        // lastIndexOf returns -1 and the whole name is kept. A random UUID names the object so uploads
         // don't collide.
         String name = localMedia.getFileName();
-        name = name.substring(name.indexOf(".") + 1);
+        name = name.substring(name.lastIndexOf(".") + 1);
         UploadHelper.getInstance().MultipartUpload(ossModel, UUID.randomUUID().toString() + "." + name, localMedia.getRealPath(), osslistener);
 
     }
