@@ -294,6 +294,10 @@ public class MineDynamicFragment extends BaseFragment<PersonalPagePresenter> imp
     @Override
     public void resultFaild(String message) {
         ToastUtil.showShortToast(mContext, message);
+        if (adapter.getLoadMoreModule().isLoading()) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
