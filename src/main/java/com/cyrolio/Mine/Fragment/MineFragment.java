@@ -133,6 +133,9 @@ public class MineFragment extends BaseFragment implements BaseView, View.OnTouch
             case R.id.cl_member:
                 // Card holders open the card detail screen, and others open the sign-up screen.
                 // Both receive the nickname and avatar.
+                if (user == null) {
+                    break;
+                }
                 if (user.isOpenMembershipCard()) {
                     Intent intent = new Intent(mContext, MemberInfoActivity.class);
                     intent.putExtra("name", user.getNickname());
@@ -182,6 +185,9 @@ public class MineFragment extends BaseFragment implements BaseView, View.OnTouch
                 startFans(2);
                 break;
             case R.id.tv_certification:
+                if (user == null) {
+                    break;
+                }
                 if (user.isIsVerified()) {
                     startActivity(CertificationSuccessActivity.class);
                 } else {
