@@ -93,6 +93,10 @@ public class MineTeamFragment extends BaseFragment<PersonalPagePresenter> implem
     @Override
     public void resultFaild(String msg) {
         ToastUtil.showShortToast(mContext, msg);
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
