@@ -99,6 +99,15 @@ public class MyTeamFragment extends BaseFragment<MyTeamPresenter> implements Swi
     public void showError(String errorMsg) {
         super.showError(errorMsg);
         srlFragment.setRefreshing(false);
+        onLoadMoreFailed();
+    }
+
+    private void onLoadMoreFailed() {
+        if (!isRefresh && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            page--;
+            map.put("current", page);
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -208,6 +217,7 @@ public class MyTeamFragment extends BaseFragment<MyTeamPresenter> implements Swi
     @Override
     public void resultFaild(String msg) {
         srlFragment.setRefreshing(false);
+        onLoadMoreFailed();
         ToastUtil.showShortToast(mContext, msg);
     }
 
@@ -220,6 +230,7 @@ public class MyTeamFragment extends BaseFragment<MyTeamPresenter> implements Swi
         }
         if (isRefresh) {
             teamLists.clear();
+            adapter.notifyDataSetChanged();
         }
         // An empty page ends paging. Items reach the adapter only when the page has data.
         if (list.size() > 0) {
