@@ -178,6 +178,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         // On a refresh, the old orders are dropped before the new page is added.
         if (isRefresh) {
             this.list.clear();
+            adapter.notifyDataSetChanged();
         }
         // An empty page ends paging without updating the adapter.
         if (list.size() > 0) {
