@@ -158,6 +158,7 @@ public class PersonalStartFragment extends BaseFragment<OrderPresenter> implemen
         // them.
         if (isRefresh) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
 
         // An empty page marks paging as finished. A non-empty page re-arms load-more for the next
