@@ -50,10 +50,13 @@ public class TeamOrderListFragment extends BaseFragment<OrderPresenter> implemen
     private boolean isRefresh = true;
     private int page = 1;
     /**
-     * Holds the row last opened. Event types 114 and 113 act on this row, so it must still point
-     * at the same order when the event arrives.
+     * Holds the row last opened.
      */
     private int clickPosition = 0;
+    /**
+     * Order number of the row last opened. Event types 114 and 113 act on the row with this number.
+     */
+    private String clickOrderNo;
     @Override
     protected OrderPresenter createPresenter() {
         return new OrderPresenter(this);
@@ -96,6 +99,7 @@ public class TeamOrderListFragment extends BaseFragment<OrderPresenter> implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 clickPosition = position;
+                clickOrderNo = list.get(position).getOrderNo();
                 Intent intent = new Intent(mContext, OrderInfoActivity.class);
                 // The detail screen gets "type" 1 alongside the order number.
                 // PersonalStartFragment sends no "type".
@@ -207,18 +211,35 @@ public class TeamOrderListFragment extends BaseFragment<OrderPresenter> implemen
             }
             // Marks the last-opened row with status "1".
             case 114: {
-                list.get(clickPosition).setOrderStatus("1");
+                int index = findClickedIndex();
+                if (index >= 0) {
+                    list.get(index).setOrderStatus("1");
+                }
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 113: {
-                // clickPosition is not reset, so a second 113 event removes whichever row has
-                // moved into that position.
-                list.remove(clickPosition);
-                adapter.notifyItemRemoved(clickPosition);
+                // The row is found by order number, so nothing is removed if it is no longer listed.
+                int index = findClickedIndex();
+                if (index >= 0) {
+                    list.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
                 break;
             }
         }
+    }
+
+    private int findClickedIndex() {
+        if (clickOrderNo == null) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (clickOrderNo.equals(list.get(i).getOrderNo())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
