@@ -60,8 +60,7 @@ public class TeamOrderFragment extends BaseFragment<OrderPresenter> implements O
     private int page = 1;
     private HashMap map;
     /**
-     * Row of the last tapped order. Event 114 acts on this index, so it assumes the list
-     * has not shifted since the tap.
+     * Row of the last tapped order.
      */
     private int clickPosition = 0;
 
@@ -216,7 +215,13 @@ public class TeamOrderFragment extends BaseFragment<OrderPresenter> implements O
                 adapter.notifyDataSetChanged();
                 break;
             case 114://支付订单
-                list.get(clickPosition).setOrderStatus("1");
+                // The event id carries the paid order's number.
+                for (OrderModel orderModel : list) {
+                    if (orderModel.getOrderNo().equals(event.getId())) {
+                        orderModel.setOrderStatus("1");
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case 1://筛选订单
