@@ -250,10 +250,16 @@ public class AdvanceOrderActivity extends BaseActivity<AdvanceOrderPresenter> im
                 final WheelView wvEnd = (WheelView) view1.findViewById(R.id.wv_end);
 
                 wvStart.setTextColorCenter(Color.rgb(44, 209, 138));
-                // setCurrentItem only moves the wheel. The start and end fields change only in
-                // onItemSelected.
-                wvEnd.setCurrentItem(1);
-                wvStart.setCurrentItem(1);
+                // setCurrentItem only moves the wheel. The wheels open on the times already shown
+                // (on the second entry before any), the fields are set to the shown entries, and
+                // afterwards they change only in onItemSelected.
+                boolean shown = !tvDateEdit.getText().toString().isEmpty();
+                int startIndex = shown && strings.contains(start) ? strings.indexOf(start) : 1;
+                int endIndex = shown && strings.contains(end) ? strings.indexOf(end) : 1;
+                wvEnd.setCurrentItem(endIndex);
+                wvStart.setCurrentItem(startIndex);
+                start = strings.get(startIndex);
+                end = strings.get(endIndex);
                 wvEnd.setTextColorCenter(Color.rgb(44, 209, 138));
                 wvStart.setCyclic(false);
                 wvEnd.setCyclic(false);
