@@ -98,11 +98,13 @@ public class CommitCommentActivity extends BaseActivity<OrderPresenter> implemen
 
     @Override
     public void ossToken(OssModel model) {
+        count = 0;
+        imageList.clear();
         for (int i = 0; i < selectList.size(); i++) {
             String fileName = selectList.get(i).getFileName();
-            // The suffix is everything after the first dot, so "photo.jpg" gives "jpg" and
-            // "a.b.jpg" gives "b.jpg". With no dot, indexOf returns -1 and the whole name is used.
-            String suffix = fileName.substring(fileName.indexOf(".")+1);
+            // The suffix is everything after the last dot, so "photo.jpg" and "a.b.jpg" give "jpg".
+            // With no dot, lastIndexOf returns -1 and the whole name is used.
+            String suffix = fileName.substring(fileName.lastIndexOf(".")+1);
             // Each upload gets a random UUID name, so two images with the same file name do not
             // collide.
             UploadHelper.getInstance().MultipartUpload(model, UUID.randomUUID().toString() + "."+suffix, selectList.get(i).getRealPath(), osslistener);
@@ -187,7 +189,7 @@ public class CommitCommentActivity extends BaseActivity<OrderPresenter> implemen
 
     @Override
     public void resultSuccess(String msg) {
-        // The loading dialog is closed only here, and the screen finishes after the toast.
+        // The loading dialog is closed here, and the screen finishes after the toast.
         LoadingDialog.cancelDialogForLoading();
         ToastUtil.showShortToast(this, msg);
         finish();
@@ -195,6 +197,7 @@ public class CommitCommentActivity extends BaseActivity<OrderPresenter> implemen
 
     @Override
     public void resultFaild(String msg) {
+        LoadingDialog.cancelDialogForLoading();
         ToastUtil.showShortToast(this, msg);
     }
 
