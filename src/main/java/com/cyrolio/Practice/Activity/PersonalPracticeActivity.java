@@ -104,6 +104,9 @@ public class PersonalPracticeActivity extends BaseActivity implements BaseView {
 
     @OnClick({R.id.tv_attention, R.id.ib_back, R.id.civ_find, R.id.btn_appointment, R.id.ib_more})
     public void viewClick(View view) {
+        if (model == null && view.getId() != R.id.ib_back && view.getId() != R.id.ib_more) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ib_back:
                 finish();//返回键
