@@ -194,6 +194,7 @@ public class TeamInfoActivity extends BaseActivity<TeamInfoPresenter> implements
                 // Only a non-zero role gets the extra entries. Cancel needs at least one sign-up,
                 // status "2" and a positive dateDiff from now to the start time. Edit and delete
                 // appear only while nobody has signed up.
+                if (team == null) break;
                 if (team.getRole() != 0) {
                     long s = DateUtil.dateDiff(DateUtil.getDates(), team.getStartTime(), "yyyy-MM-dd HH:mm");
                     if (team.getSignupNumbers() > 0 && team.getStatus().equals("2") && s > 0)
@@ -228,14 +229,15 @@ public class TeamInfoActivity extends BaseActivity<TeamInfoPresenter> implements
                 bubbleLayout.setLookWidth(8);
                 bubbleLayout.setLookLength(10);
                 bubbleLayout.setBubbleColor(Color.parseColor("#FFF3F3F3"));
-                // The dialog is built on the first press only and reused after that.
-                if (bubbleDialog == null) {
-                    bubbleDialog = new BubbleDialog(this);
-                    bubbleDialog.setClickedView(ibMore)
-                            .autoPosition(Auto.UP_AND_DOWN)
-                            .setBubbleLayout(bubbleLayout)
-                            .addContentView(bubbleView);
+                // The dialog is built again on each press so it shows the current entries.
+                if (bubbleDialog != null) {
+                    bubbleDialog.dismiss();
                 }
+                bubbleDialog = new BubbleDialog(this);
+                bubbleDialog.setClickedView(ibMore)
+                        .autoPosition(Auto.UP_AND_DOWN)
+                        .setBubbleLayout(bubbleLayout)
+                        .addContentView(bubbleView);
                 bubbleDialog.show();
                 break;
             case R.id.tv_organize:
@@ -247,6 +249,7 @@ public class TeamInfoActivity extends BaseActivity<TeamInfoPresenter> implements
                 startActivity(intent);
                 break;
             case R.id.tv_distence:
+                if (team == null) break;
                 intent = new Intent(this, MapActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("lon", team.getLon());
@@ -278,6 +281,7 @@ public class TeamInfoActivity extends BaseActivity<TeamInfoPresenter> implements
                 startActivity(intent);
                 break;
             case R.id.btn_sign:
+                if (team == null) break;
                 intent = new Intent(this, SignCodeActivity.class);
                 intent.putExtra("orderNo", team.getOrderNo());
                 startActivity(intent);
@@ -286,6 +290,7 @@ public class TeamInfoActivity extends BaseActivity<TeamInfoPresenter> implements
                 // Signing up needs the agreement checkbox ticked and status "0". Free activities
                 // create the order directly with payType 1. Paid ones go to PayActivity with type
                 // 0 and the price.
+                if (team == null) break;
                 if (cbLogin.isChecked()) {
                     if (!team.getStatus().equals("0")) {
                         ToastUtil.showShortToast(TeamInfoActivity.this, "当前状态不能报名！");
@@ -542,6 +547,9 @@ public class TeamInfoActivity extends BaseActivity<TeamInfoPresenter> implements
         second = team.getTimeRemaining();
         // getTimeRemaining is taken as seconds. For 90 the timer runs 90,000 ms and ticks each
         // second.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long l) {
