@@ -266,8 +266,8 @@ public class PersonalPracticeFragment extends BaseFragment<PersonalPresenter> im
                 switch (position) {
                     //筛选
                     case  0:
-                        // This resets only orderType. A price orderColumn set earlier stays in the
-                        // map.
+                        // This resets both orderColumn and orderType.
+                        map.put("orderColumn","");
                         map.put("orderType","");
                         break;
                     //价格由低到高
