@@ -144,6 +144,7 @@ public class TeamTypeFragment extends BaseFragment {
                     // 设置一个View对象，将要显示的布局加入其中
                     .addContentView(viewByResource);
         }
+        bubbleDialog.setClickedView(tvSelect);
         bubbleDialog.show();
     }
 
