@@ -154,7 +154,8 @@ public class ClubMessage extends MessageContent {
 
     /**
      * The fields are read from a "content" member whose value is itself a JSON string, so it is
-     * parsed a second time. If "content" is missing, every field keeps its default of null or 0.
+     * parsed a second time. If "content" is missing, the fields are read from the top level, as
+     * encode writes them.
      */
     public ClubMessage(byte[] data) {
         /**
@@ -164,8 +165,8 @@ public class ClubMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            if (jsonObj.has("content")) {
-                String json = jsonObj.optString("content");
+            {
+                String json = jsonObj.optString("content", jsonStr);
                 JSONObject obj = new JSONObject(json);
                 // The has() checks leave a field at its default when its key is absent. optInt
                 // gives 0 for a value that cannot be read as a number.
