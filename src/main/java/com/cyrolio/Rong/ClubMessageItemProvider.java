@@ -161,6 +161,8 @@ public class ClubMessageItemProvider extends IContainerItemProvider.MessageProvi
                         intent.putExtra("data",userInfo);
                         Log.e("member",userInfo.toString());
                         context.startActivity(intent);
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
