@@ -135,7 +135,7 @@ public class CommentMessage extends MessageContent {
 
     /**
      * The fields come from a "content" member holding a JSON string that is parsed again. Without
-     * "content", all fields keep null or 0.
+     * "content", they are read from the top-level object as written by encode().
      */
     public CommentMessage(byte[] data) {
         /**
@@ -145,9 +145,11 @@ public class CommentMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
+            JSONObject obj = jsonObj;
             if (jsonObj.has("content")) {
                 String json = jsonObj.optString("content");
-                JSONObject obj = new JSONObject(json);
+                obj = new JSONObject(json);
+            }
                 if (obj.has("nickname")) {
                     setNickname(obj.optString("nickname"));
                 }
@@ -180,7 +182,6 @@ public class CommentMessage extends MessageContent {
                 if (obj.has("commentType")) {
                     setCommentType(obj.optString("commentType"));
                 }
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
