@@ -96,7 +96,9 @@ public class CommentMessageItemProvider extends IContainerItemProvider.MessagePr
                 intent.putExtra("id", customizeMessage.getTargetId());
                 break;
         }
-        view.getContext().startActivity(intent);
+        if (intent != null) {
+            view.getContext().startActivity(intent);
+        }
     }
 
     @Override
