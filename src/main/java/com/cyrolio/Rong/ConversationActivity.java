@@ -61,6 +61,7 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
 
     private String userId;
     private int follow;
+    private RongIM.ConversationClickListener conversationClickListener;
     /**
      * Tapping a banner item sends that training as a SendTrainMessage into the private chat with
      * userId. Success and failure are only logged.
@@ -229,9 +230,10 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
         transaction.commit();
 
         // This listener is registered on RongIM globally, not per activity, and it captures this
-        // activity. A portrait tap opens PersonalPageActivity and returns true to consume the tap.
+        // activity, so it is cleared in onPause and set again in onResume. A portrait tap opens
+        // PersonalPageActivity and returns true to consume the tap.
         // Returning false leaves the other clicks to default handling.
-        RongIM.setConversationClickListener(new RongIM.ConversationClickListener() {
+        conversationClickListener = new RongIM.ConversationClickListener() {
             @Override
             public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo, String s) {
                 Intent userInfoIntent = new Intent(ConversationActivity.this, PersonalPageActivity.class);
@@ -259,7 +261,20 @@ public class ConversationActivity extends BaseActivity<ConversationPresenter> im
             public boolean onMessageLinkClick(Context context, String s, Message message) {
                 return false;
             }
-        });
+        };
+        RongIM.setConversationClickListener(conversationClickListener);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RongIM.setConversationClickListener(conversationClickListener);
+    }
+
+    @Override
+    protected void onPause() {
+        RongIM.setConversationClickListener(null);
+        super.onPause();
     }
 
 
