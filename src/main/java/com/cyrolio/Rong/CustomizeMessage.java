@@ -68,7 +68,7 @@ public class CustomizeMessage extends MessageContent {
         }
 
         // "content" is read from the top level and every other field from the JSON string under
-        // "extra". If "extra" is missing, nothing is read at all, not even "content".
+        // "extra". If "extra" is missing, every field is read from the top level, as encode writes it.
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
             if (jsonObject.has("extra")) {
@@ -92,6 +92,13 @@ public class CustomizeMessage extends MessageContent {
                 if (jsonExtra.has("followStatus")) {
                     setFollowStatus(jsonExtra.optString("followStatus"));
                 }
+            } else {
+                setContent(jsonObject.optString("content", null));
+                setNickname(jsonObject.optString("nickname", null));
+                setAvatar(jsonObject.optString("avatar", null));
+                setFollowTime(jsonObject.optString("followTime", null));
+                setUserId(jsonObject.optString("userId", null));
+                setFollowStatus(jsonObject.optString("followStatus", null));
             }
         } catch (JSONException e) {
             e.printStackTrace();
