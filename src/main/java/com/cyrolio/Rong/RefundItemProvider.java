@@ -163,8 +163,8 @@ public class RefundItemProvider extends IContainerItemProvider.MessageProvider<R
                             .build();
                     Response response = new OkHttpClient().newCall(request).execute();
                     // Only an HTTP 2xx reply closes the loading dialog and toasts the server's
-                    // msg. Other statuses and exceptions show nothing and leave the dialog as it
-                    // is.
+                    // msg. Other statuses show nothing and leave the dialog as it is; an exception
+                    // closes the dialog and toasts a failure notice.
                     if (response.isSuccessful()) {
                         LoadingDialog.cancelDialogForLoading();
                         String result = response.body().string();
@@ -173,9 +173,15 @@ public class RefundItemProvider extends IContainerItemProvider.MessageProvider<R
                         message.arg1=0;
                         message.obj = baseModel.getMsg();
                         handler.sendMessage(message);
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialog.cancelDialogForLoading();
+                    Message message = new Message();
+                    message.obj = "网络异常";
+                    handler.sendMessage(message);
                 }
             }
         }).start();
