@@ -100,8 +100,8 @@ public class RefundMessage extends MessageContent {
     }
 
     /**
-     * Fields are read only from a JSON string nested under "content". If that key is absent, every
-     * field stays null.
+     * Fields are read from a JSON string nested under "content". If that key is absent, they are
+     * read from the top-level object, as written by encode.
      */
     public RefundMessage(byte[] data) {
         try {
@@ -109,8 +109,8 @@ public class RefundMessage extends MessageContent {
             JSONObject jsonObject = new JSONObject(jsonStr);
             // Missing inner keys leave their fields null. Any failure is logged and swallowed, so
             // fields set before the failure are kept.
-            if (jsonObject.has("content")) {
-                String content = jsonObject.optString("content");
+            String content = jsonObject.has("content") ? jsonObject.optString("content") : jsonStr;
+            {
                 JSONObject jsonObject1 = new JSONObject(content);
                 if (jsonObject1.has("userId")) {
                     setUserId(jsonObject1.optString("userId"));
