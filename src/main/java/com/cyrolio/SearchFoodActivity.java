@@ -41,6 +41,7 @@ import com.zkk.view.rulerview.RulerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +63,7 @@ public class SearchFoodActivity extends BaseActivity<PlanPresenter> implements P
     EditText et_search;
     private List<PlanFood> list = new ArrayList<>();
     private List<PlanFood> selectList = new ArrayList<>();
+    private final Map<PlanFood, String> unitCalories = new IdentityHashMap<>();
     private SearchFoodAdapter adapter;
     private int type = 0;
     private String date;
@@ -142,6 +144,7 @@ public class SearchFoodActivity extends BaseActivity<PlanPresenter> implements P
                                 int index = selectList.indexOf(list.get(position));
                                 list.get(position).setWeight(tv_height.getText() + "g");
                                 if (index == -1) {
+                                    list.get(position).setCheck(true);
                                     selectList.add(list.get(position));
                                 } else {
                                     list.get(position).setWeight(tv_height.getText() + "g");
@@ -251,7 +254,8 @@ public class SearchFoodActivity extends BaseActivity<PlanPresenter> implements P
                 menuBridge.closeMenu();
                 // adapterPosition indexes selectList directly, because that list backs the sheet's
                 // adapter. The total is then recomputed.
-                selectList.remove(adapterPosition);
+                selectList.remove(adapterPosition).setCheck(false);
+                SearchFoodActivity.this.adapter.notifyDataSetChanged();
                 adapter.setNewData(selectList);
                 adapter.notifyDataSetChanged();
                 double weight = 0;
@@ -272,7 +276,12 @@ public class SearchFoodActivity extends BaseActivity<PlanPresenter> implements P
         // Rewrites each pick in place before sending. The "g" is stripped from the weight, and
         // calories becomes per-unit calories × grams: "0.5" and "150g" become "75.0" and "150".
         for (int i = 0; i < selectList.size(); i++) {
-            double calories = Double.parseDouble(selectList.get(i).getCalories());
+            String unit = unitCalories.get(selectList.get(i));
+            if (unit == null) {
+                unit = selectList.get(i).getCalories();
+                unitCalories.put(selectList.get(i), unit);
+            }
+            double calories = Double.parseDouble(unit);
             String weight = selectList.get(i).getWeight().replace("g", "");
             double nutrition = Double.parseDouble(weight);
             selectList.get(i).setPlanType(type);
