@@ -188,7 +188,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     @Override
     public void resultFaild(String result) {
-
+        ToastUtil.showShortToast(SettingActivity.this, result);
     }
 
     @Override
