@@ -130,10 +130,12 @@ public class MineTeamActivity extends BaseActivity<MineTeamPresenter>implements 
         // returned team has isMySelf, otherwise "创建团队". Renaming either label means changing both
         // places.
         List<Team> mlist = teamList.stream().filter(team -> team.isMySelf()).collect(Collectors.toList());
-        if (mlist.size() > 0) {
-            btnRelease.setText("发布组团");
-        } else {
-            btnRelease.setText("创建团队");
+        if (btnRelease != null) {
+            if (mlist.size() > 0) {
+                btnRelease.setText("发布组团");
+            } else {
+                btnRelease.setText("创建团队");
+            }
         }
         // Guarded because srlFragment may be null when a response arrives.
         if (srlFragment != null)
