@@ -83,7 +83,7 @@ public class OtherTeamActivity extends BaseActivity<MineTeamPresenter> implement
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any returned data is handled for request 200; resultCode is not looked at.
-        if(data!=null&&requestCode==200){
+        if(data!=null&&requestCode==200&&map!=null){
             Address address=(Address) data.getSerializableExtra("address");
             tvAddress.setText(address.getCity());
             // A new city starts again at page 1 and replaces the list. A search key already in the
@@ -115,7 +115,7 @@ public class OtherTeamActivity extends BaseActivity<MineTeamPresenter> implement
         // Enter on key-down runs the search. Returning false still lets the EditText handle the
         // key.
         etSearch.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && map != null) {
                 KeyBoardUtils.closeKeybord(etSearch);
                 map.put("key", etSearch.getText().toString());
                 isRefresh = true;
@@ -158,6 +158,11 @@ public class OtherTeamActivity extends BaseActivity<MineTeamPresenter> implement
     }
     @Override
     public void onRefresh() {
+        // Nothing to refresh until the first location fix has built the query map.
+        if (map==null) {
+            srlFragment.setRefreshing(false);
+            return;
+        }
         // A refresh goes back to page 1 and replaces the list rather than appending.
         isRefresh=true;
         srlFragment.setRefreshing(true);
