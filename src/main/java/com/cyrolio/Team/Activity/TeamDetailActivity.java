@@ -83,8 +83,8 @@ public class TeamDetailActivity extends BaseActivity<MineTeamPresenter> implemen
     private HashMap map;
     private ClubInfo info;
     /**
-     * Every branch except back, more and member_more/team_more/photo_more reads info. info stays
-     * null until teamInfo has run at least once.
+     * Apply, account, member_more, share and exit read info, which stays null until teamInfo has
+     * run at least once; before then they do nothing.
      */
     @OnClick({R.id.ib_back, R.id.tv_more, R.id.tv_account,
             R.id.member_more, R.id.team_more, R.id.photo_more,
@@ -96,6 +96,7 @@ public class TeamDetailActivity extends BaseActivity<MineTeamPresenter> implemen
                 finish();
                 break;
             case R.id.btn_apply:
+                if (info == null) break;
                 HashMap joinMap=new HashMap();
                 // Join sends the id from the response, not the id from the intent extra.
                 joinMap.put("id",info.getId());
@@ -105,12 +106,14 @@ public class TeamDetailActivity extends BaseActivity<MineTeamPresenter> implemen
                 drawerLayout.openDrawer(Gravity.END);
                 break;
             case R.id.tv_account:
+                if (info == null) break;
                 Intent accountIntent = new Intent(mContext, ClubAmountActivity.class);
                 accountIntent.putExtra("id", info.getId());
                 accountIntent.putExtra("type", 2);
                 startActivity(accountIntent);
                 break;
             case R.id.member_more:
+                if (info == null) break;
                 Intent memberIntent=new Intent(mContext, TeamMemberActivity.class);
                 memberIntent.putExtra("id",id);
                 memberIntent.putExtra("role",info.getRole());
@@ -142,11 +145,13 @@ public class TeamDetailActivity extends BaseActivity<MineTeamPresenter> implemen
                 drawerLayout.closeDrawers();
                 break;
             case R.id.tv_share:
+                if (info == null) break;
                 ShareHelper.Share(this, info.getFullName(), info.getIntroduce(), BaseContent.teamUrl, info.getLogo());
                 drawerLayout.closeDrawers();
                 break;
 
             case R.id.tv_exit:
+               if (info == null) break;
                HashMap exitMap=new HashMap();
                exitMap.put("id",info.getId());
                // The choice between dismiss and exit depends on the label text that teamInfo sets
@@ -254,6 +259,9 @@ public class TeamDetailActivity extends BaseActivity<MineTeamPresenter> implemen
             tvMore.setVisibility(View.GONE);
             tvExit.setVisibility(View.GONE);
             btnApply.setVisibility(View.VISIBLE);
+        } else {
+            tvMore.setVisibility(View.VISIBLE);
+            tvExit.setVisibility(View.VISIBLE);
         }
     }
 
