@@ -1,6 +1,8 @@
 package com.cyrolio.Utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class BodyTestUtils {
 
@@ -19,7 +21,7 @@ public class BodyTestUtils {
      * half-even by default.
      */
     private static String format(double num) {
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return df.format(num);
     }
 
