@@ -105,12 +105,22 @@ public class DialogUtil {
      */
     public static View showProductDialog(View anchor, Context context) {
         float density = context.getResources().getDisplayMetrics().density;
-        TextView delete = new TextView(context);
+        final PopupWindow[] shown = new PopupWindow[1];
+        // Choosing the item also closes the popup, after the caller's click action.
+        TextView delete = new TextView(context) {
+            @Override
+            public boolean performClick() {
+                boolean handled = super.performClick();
+                shown[0].dismiss();
+                return handled;
+            }
+        };
         delete.setText("删除");
         delete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         delete.setTextColor(Color.parseColor("#333333"));
         delete.setPadding((int) (20 * density), (int) (10 * density), (int) (20 * density), (int) (10 * density));
         PopupWindow popup = new PopupWindow(delete, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        shown[0] = popup;
         popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popup.setOutsideTouchable(true);
         popup.showAsDropDown(anchor);
@@ -170,6 +180,9 @@ public class DialogUtil {
      */
     public static void setItems(List items) {
         CommentList list = commentList(items);
+        if (list == null) {
+            return;
+        }
         list.delegate.loadMoreComplete();
         list.adapter.notifyDataSetChanged();
     }
