@@ -22,7 +22,7 @@ import java.security.MessageDigest;
  */
 
 public class GlideRoundTransform extends CenterCrop {
-    private static float radius = 10f;
+    private float radius = 10f;
     public GlideRoundTransform(Context context) {
         this(context, 10);
     }
@@ -35,7 +35,7 @@ public class GlideRoundTransform extends CenterCrop {
         // rounded corners fall on the visible edges.
         return roundCrop(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // Reuses a pooled bitmap of the same size when one is available. ARGB_8888 keeps the area
         // outside the rounded corners transparent.
