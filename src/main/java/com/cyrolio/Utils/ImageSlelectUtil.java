@@ -30,6 +30,7 @@ public class ImageSlelectUtil {
                 .isCompress(true)// 是否压缩 true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
+                .selectionMedia(selectlist)// 已选图片
                 .forResult(188);//结果回调onActivityResult code
     }
 }
