@@ -20,6 +20,9 @@ public class LoadingDialog {
      */
     public static Dialog showDialogForLoading(Activity activity, String msg, boolean isCanCancel) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new Dialog(activity, R.style.CustomProgressDialog);
         mLoadingDialog.setCancelable(isCanCancel);
         mLoadingDialog.setCanceledOnTouchOutside(false);
@@ -30,12 +33,12 @@ public class LoadingDialog {
     }
 
     /**
-     * Reuses the stored dialog when one exists, and only shows it when it is newly created. The
+     * Reuses the stored dialog while it is showing, and only shows it when it is newly created. The
      * back key can cancel it, but touching outside cannot.
      */
     public static Dialog showDialogForLoading(Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
-        if (mLoadingDialog == null) {
+        if (mLoadingDialog == null || !mLoadingDialog.isShowing()) {
             mLoadingDialog = new Dialog(activity, R.style.CustomProgressDialog);
             mLoadingDialog.setCancelable(true);
             mLoadingDialog.setCanceledOnTouchOutside(false);
