@@ -110,12 +110,12 @@ public class MapUtils {
 
     public static void openGaoDeNavi(Context context,double slat, double slon, String sname, double dlat, double dlon, String dname ) {
         StringBuilder stringBuilder = new StringBuilder("amapuri://route/plan?sourceApplication=maxuslife");
-        // The start point is left out only when slat is exactly 0. Names are appended to the URI
-        // as given, without encoding.
+        // The start point is left out only when slat is exactly 0. Names are percent-encoded
+        // before being appended to the URI.
         if(slat!=0){
-            stringBuilder.append("&sname=").append(sname).append("&slat=").append(slat).append("&slon=").append(slon);
+            stringBuilder.append("&sname=").append(Uri.encode(sname)).append("&slat=").append(slat).append("&slon=").append(slon);
         }
-        stringBuilder.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(dname).append("&dev=0").append("&t=0");
+        stringBuilder.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(Uri.encode(dname)).append("&dev=0").append("&t=0");
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuilder.toString()));
         // setPackage pins the intent to that app, so startActivity throws
@@ -127,9 +127,9 @@ public class MapUtils {
     public static void openTencentMap(Context context,double slat, double slon, String sname, double dlat, double dlon, String dname) {
         StringBuilder stringBuilder = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo");
         if(slat!=0){
-            stringBuilder.append("&from=").append(sname).append("&fromcoord=").append(slat).append(",").append(slon);
+            stringBuilder.append("&from=").append(Uri.encode(sname)).append("&fromcoord=").append(slat).append(",").append(slon);
         }
-        stringBuilder.append("&to=").append(dname).append("&tocoord=").append(dlat).append(",").append(dlon);
+        stringBuilder.append("&to=").append(Uri.encode(dname)).append("&tocoord=").append(dlat).append(",").append(dlon);
         Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(stringBuilder.toString()));
         intent.setPackage("com.tencent.map");
         context.startActivity(intent);
@@ -148,9 +148,9 @@ public class MapUtils {
             double[] sb = gaoDeToBaidu(slat,slon);
             slat = sb[0];
             slon = sb[1];
-            stringBuilder.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(sname);
+            stringBuilder.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(Uri.encode(sname));
         }
-        stringBuilder.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(dname);
+        stringBuilder.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(Uri.encode(dname));
         Intent intent = new Intent("android.intent.action.VIEW",Uri.parse(stringBuilder.toString()));
         intent.setPackage("com.baidu.BaiduMap");
         context.startActivity(intent);
