@@ -13,11 +13,11 @@ public class MyFileNameGenerator implements FileNameGenerator {
         String extension = getExtension(imageUri);
         int index=imageUri.lastIndexOf('.');
         String name = "";
-        // For long URIs whose last '.' is past index 18, the name is the 18 characters before that
-        // dot plus the dot and the rest. Example: "…/abcdefghijklmnopqr.mp4" gives
-        // "abcdefghijklmnopqr.mp4". Otherwise the MD5 of the URI is used.
+        // For long URIs whose last '.' is past index 18, the name is the MD5 of the URI, '_' and the
+        // 18 characters before that dot with '/' turned into '_'. Example: "…/abcdefghijklmnopqr.mp4"
+        // gives "<md5>_abcdefghijklmnopqr.mp4". Otherwise the MD5 of the URI is used.
         if (imageUri.length()>18&&index>18) {
-           return imageUri.substring(index-18);
+           name = ProxyCacheUtils.computeMD5(imageUri) + "_" + imageUri.substring(index-18, index).replace('/', '_');
         }else{
             name = ProxyCacheUtils.computeMD5(imageUri);
         }
