@@ -94,8 +94,8 @@ public class SharePreferenceUtil {
         // Entries are stored as "value," in a single string. Saving an existing value removes it
         // and re-appends it, so the newest entry is last.
         String searchHistory = sp.getString("positionHistory","");
-        if (searchHistory.contains(position+",")) {
-            searchHistory = searchHistory.replace(position+",","");
+        if (("," + searchHistory).contains(","+position+",")) {
+            searchHistory = ("," + searchHistory).replace(","+position+",",",").substring(1);
         }
         searchHistory = new StringBuilder(searchHistory).append(position+",").toString();
         setString("positionHistory", searchHistory);
@@ -107,11 +107,11 @@ public class SharePreferenceUtil {
     public String[] getHistoryList(){
         String searchHistory = sp.getString("positionHistory","");
         // Empty history splits into a single empty string, not an empty array. Past 12 entries,
-        // only the first 12, the oldest, are returned.
+        // only the last 12, the newest, are returned.
         String[] split = searchHistory.split(",");
         if (split.length>12) {
             String [] res = new String[12];
-            System.arraycopy(split, 0, res, 0, 12);
+            System.arraycopy(split, split.length - 12, res, 0, 12);
             return res;
         }
         return split;
