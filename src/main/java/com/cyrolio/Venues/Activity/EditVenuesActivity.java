@@ -104,11 +104,12 @@ public class EditVenuesActivity extends BaseActivity<ClubVenesPresenter> impleme
                 del();
                 break;
             case R.id.tv_save:
-                // With no new image picked, the existing logo URL is saved again. Otherwise an STS
+                // With no new image picked, the existing logo URL is saved again. With a required
+                // field empty, update only shows its toast and nothing is uploaded. Otherwise an STS
                 // token is requested, the upload runs in ossToken, and update runs only from the
                 // upload callback. The loading dialog is shown only on this branch and is closed
                 // in resultSuccess or resultFaild.
-                if (filePath.isEmpty()) {
+                if (filePath.isEmpty() || !isComplete()) {
                     update(info.getLogo());
                 } else {
                     LoadingDialog.showDialogForLoading(EditVenuesActivity.this);
@@ -147,14 +148,19 @@ public class EditVenuesActivity extends BaseActivity<ClubVenesPresenter> impleme
     };
 
     /**
-     * Keeps only the text after the first dot. For example, "IMG_1.jpg" becomes "jpg", giving an
-     * object key like "<uuid>.jpg". "a.b.png" becomes "b.png". With no dot, indexOf returns -1 and
-     * the whole name is kept.
+     * Keeps only the text after the last dot. For example, "IMG_1.jpg" becomes "jpg", giving an
+     * object key like "<uuid>.jpg". "a.b.png" becomes "png". With no dot, lastIndexOf returns -1
+     * and the whole name is kept.
      */
     @Override
     public void ossToken(OssModel model) {
-        fileName = fileName.substring(fileName.indexOf(".") + 1);
+        fileName = fileName.substring(fileName.lastIndexOf(".") + 1);
         UploadHelper.getInstance().MultipartUpload(model, UUID.randomUUID().toString() + "." + fileName, filePath, osslistener);
+    }
+
+    private boolean isComplete() {
+        return !tvName.getText().toString().isEmpty() && !tvPhone.getText().toString().isEmpty()
+                && !etMj.getText().toString().isEmpty() && !etNumber.getText().toString().isEmpty();
     }
 
     /**
