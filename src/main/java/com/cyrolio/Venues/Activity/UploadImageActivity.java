@@ -40,6 +40,7 @@ import fj.edittextcount.lib.FJEditTextCount;
 
 import io.rong.eventbus.EventBus;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -169,7 +170,12 @@ public class UploadImageActivity extends BaseActivity<ClubPhotoPresenter> implem
                     // A rotation of 90 means the frame is stored sideways, so width and height are
                     // swapped to match playback. For example, 1920x1080 becomes 1080x1920.
                     String width_height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);//视频旋转方向
-                    if (width_height.equals("90")) {
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if ("90".equals(width_height)) {
                         int height = media.getHeight();
                         int width = media.getWidth();
                         media.setWidth(height);
@@ -259,6 +265,9 @@ public class UploadImageActivity extends BaseActivity<ClubPhotoPresenter> implem
      */
     @Override
     public void ossToken(OssModel model) {
+        count = 0;
+        imageList.clear();
+        uploadPhotos.clear();
         for (int i = 0; i < localMedia.size(); i++) {
             //文件类型
             String mimeType = localMedia.get(i).getMimeType();
