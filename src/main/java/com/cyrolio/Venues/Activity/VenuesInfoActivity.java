@@ -117,6 +117,7 @@ public class VenuesInfoActivity extends BaseActivity<ClubVenesPresenter> impleme
                 startActivity(intent);
                 break;
             case R.id.tv_phone:
+                if (info == null) break;
                 Intent intentPhone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + info.getMobile()));
                 // ACTION_DIAL only opens the dialer with the number filled in and does not place
                 // the call.
