@@ -332,6 +332,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPresenter> implements V
                     if (items.get(i).getClass() != FirstLevelBean.class) {
                         items.remove(i);
                         multiTypeAdapter.notifyItemRemoved(i);
+                        i--;
                     }else {
                         break;
                     }
@@ -423,6 +424,8 @@ public class VideoPlayActivity extends BaseActivity<VideoPresenter> implements V
 
     @Override
     public void resultFaild(String s) {
+        ToastUtil.showShortToast(this, s);
+        mLoadMoreDelegate.loadMoreComplete();
     }
 
     @Override
@@ -454,7 +457,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPresenter> implements V
         }
         this.worksInfo = worksInfo;
         // For type 1, this response is the only item of the list.
-        if (type == 1) {
+        if (type == 1 && worksList.isEmpty()) {
             worksInfo.setId(id);
             worksList.add(worksInfo);
             videoAdapter.notifyDataSetChanged();
@@ -619,12 +622,12 @@ public class VideoPlayActivity extends BaseActivity<VideoPresenter> implements V
             inputTextMsgDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 @Override
                 public void onTextSend(String msg) {
-                    // Type 0 posts a top-level comment on videoId, the id of the last bound video
-                    // item. Types 1 and 2 post a reply to id, with type 0 for replying to a parent
-                    // comment and 1 for replying to a child.
+                    // Type 0 posts a top-level comment on the id of the shown video. Types 1 and 2
+                    // post a reply to id, with type 0 for replying to a parent comment and 1 for
+                    // replying to a child.
                     if (type == 0) {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("videoId", videoId);
+                        map.put("videoId", VideoPlayActivity.this.id);
                         map.put("context", msg);
                         mPresenter.comment_works_url(map);
                     }
@@ -827,10 +830,14 @@ public class VideoPlayActivity extends BaseActivity<VideoPresenter> implements V
             // videoId and likeIndex follow the most recently bound item.
             videoId = video.getId();
             likeIndex = position;
-            holder.mp_video.startVideo();
-            // Binding a video empties the comment rows in place and resets comment paging.
-            VideoPlayActivity.this.items.clear();
-            comemntPage = 1;
+            // Binding the shown video starts it, empties the comment rows in place and resets
+            // comment paging.
+            if (position == currentPosition) {
+                holder.mp_video.startVideo();
+                VideoPlayActivity.this.items.clear();
+                multiTypeAdapter.notifyDataSetChanged();
+                comemntPage = 1;
+            }
             Glide.with((Context) context).load(video.getCover()).into(holder.mp_video.thumbImageView);
 
         }
