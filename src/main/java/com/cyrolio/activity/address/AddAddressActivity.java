@@ -41,8 +41,8 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
     private  String id;
     private  int type;
     /**
-     * Sent to the server as 1 for the man button and 2 for any other button. It stays 1 until the
-     * radio group changes.
+     * Sent to the server as 1 for the man button and 2 for any other button. It starts as 1, or 2
+     * when a loaded address checks the woman button, until the radio group changes.
      */
     private  int sex=1;
     private Address address;
@@ -75,6 +75,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
                  rgSexAddress.check(R.id.rb_man_address);
              }else {
                  rgSexAddress.check(R.id.rb_woman_address);
+                 sex=2;
              }
              id=address.getId();
              etNameAddress.setText(address.getNickname());
