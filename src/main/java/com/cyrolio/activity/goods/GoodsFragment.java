@@ -142,6 +142,10 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     @Override
     public void resultFaild(String msg) {
         srlHome.setRefreshing(false);
+        if (!isRefresh) {
+            page--;
+            adapters.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
