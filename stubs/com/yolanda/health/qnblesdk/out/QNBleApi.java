@@ -65,15 +65,32 @@ public class QNBleApi {
     public void startBleDeviceDiscovery(QNResultCallback callback) {
         callback.onResult(CheckStatus.OK.getCode(), "开始扫描");
         main.post(() -> {
+            if (discoveryListener == null) {
+                return;
+            }
             discoveryListener.onStartScan();
             discoveryListener.onDeviceDiscover(scale);
         });
+    }
+
+    public void stopBleDeviceDiscovery(QNResultCallback callback) {
+        callback.onResult(CheckStatus.OK.getCode(), "停止扫描");
+    }
+
+    public void disconnectDevice(QNBleDevice device, QNResultCallback callback) {
+        callback.onResult(CheckStatus.OK.getCode(), "断开连接");
+        if (connectionListener != null) {
+            connectionListener.onDisconnected(device);
+        }
     }
 
     public void connectDevice(QNBleDevice device, QNUser user, QNResultCallback callback) {
         callback.onResult(CheckStatus.OK.getCode(), "开始连接");
         final double reading = weight;
         main.post(() -> {
+            if (connectionListener == null) {
+                return;
+            }
             discoveryListener.onStopScan();
             connectionListener.onConnecting(device);
             connectionListener.onConnected(device);
@@ -83,6 +100,9 @@ public class QNBleApi {
             return;
         }
         main.post(() -> {
+            if (dataListener == null) {
+                return;
+            }
             dataListener.onScaleStateChange(device, STATE_START_MEASURE);
             dataListener.onScaleStateChange(device, STATE_REAL_TIME);
             dataListener.onGetUnsteadyWeight(device, reading);

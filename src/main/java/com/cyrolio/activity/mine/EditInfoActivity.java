@@ -300,7 +300,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoPresenter> implements
                     // Only the last selected item's path is kept. If the list is empty, mPath
                     // stays "" and that empty path is still loaded and sent to the presenter.
                     for (LocalMedia media : selectList) {
-                        mPath = media.getRealPath();
+                        mPath = media.isCut() ? media.getCutPath() : media.getRealPath();
                     }
                     Glide.with(this).load(mPath).into(civEdit);
                     Log.e("path", mPath);
@@ -339,12 +339,31 @@ public class EditInfoActivity extends BaseActivity<EditInfoPresenter> implements
 
     @Override
     public void resultFaild(String result) {
-
+        ToastUtil.showShortToast(this, result);
     }
 
     @Override
     public void resultBind(String result) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQNBleApi != null) {
+            QNResultCallback noop = new QNResultCallback() {
+                @Override
+                public void onResult(int code, String msg) {
+                }
+            };
+            mQNBleApi.stopBleDeviceDiscovery(noop);
+            if (myDevice != null) {
+                mQNBleApi.disconnectDevice(myDevice, noop);
+            }
+            mQNBleApi.setBleDeviceDiscoveryListener(null);
+            mQNBleApi.setBleConnectionChangeListener(null);
+            mQNBleApi.setDataListener(null);
+        }
+        super.onDestroy();
     }
 
 
@@ -368,13 +387,12 @@ public class EditInfoActivity extends BaseActivity<EditInfoPresenter> implements
                 startActivityForResult(enableBtIntent, 555);
             } else {
                 // mUser must be filled before initListener, because createQNUser reads it when a
-                // device is found. Height and birthday come from the profile passed in, and sex 1
-                // maps to "male" while any other value maps to "female".
-                Date date = DateUtil.getDate(user.getUser().getBirthday());
+                // device is found. Height, sex and birthday come from this screen's current values,
+                // and sex 1 maps to "male" while any other value maps to "female".
+                Date date = DateUtil.getDate(birthday.isEmpty() ? user.getUser().getBirthday() : birthday);
                 mUser.setBirthDay(date);
-                mUser.setHeight(user.getUserBasic().getHeight());
-                if (user.getUser()
-                        .getSex() == 1) {
+                mUser.setHeight((int) Math.round(Double.parseDouble(tvHeightEdit.getText().toString())));
+                if (sex == 1) {
                     mUser.setGender("male");
                 } else {
                     mUser.setGender("female");
@@ -387,6 +405,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoPresenter> implements
                 tv_test.setText("初始化");
                 DialogUtil.bottomDialogShow();
 
+                myDevice = null;
                 initListener();
             }
         }
@@ -497,7 +516,11 @@ public class EditInfoActivity extends BaseActivity<EditInfoPresenter> implements
         QNBleApi.getInstance(App.getContext()).connectDevice(myDevice, createQNUser(), new QNResultCallback() {
             @Override
             public void onResult(int code, String msg) {
-                ToastUtil.showShortToast(App.getContext(), "连接成功");
+                if (code == CheckStatus.OK.getCode()) {
+                    ToastUtil.showShortToast(App.getContext(), "连接成功");
+                } else {
+                    ToastUtil.showShortToast(App.getContext(), code + ":" + msg);
+                }
             }
         });
     }
@@ -513,9 +536,16 @@ public class EditInfoActivity extends BaseActivity<EditInfoPresenter> implements
         QNBleApi.getInstance(App.getContext()).setBleDeviceDiscoveryListener(new QNBleDeviceDiscoveryListener() {
             @Override
             public void onDeviceDiscover(QNBleDevice device) {
-                // Every discovery overwrites myDevice and starts a new connect, so the most
-                // recently discovered scale is the one used.
+                // The first discovered scale is used; scanning stops before connecting to it.
+                if (myDevice != null) {
+                    return;
+                }
                 myDevice = device;
+                mQNBleApi.stopBleDeviceDiscovery(new QNResultCallback() {
+                    @Override
+                    public void onResult(int code, String msg) {
+                    }
+                });
                 initConnect();
             }
 
