@@ -65,11 +65,11 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
     TextView tvContact;
     @OnClick(R.id.tv_contact)
     public void contact() {
-        // The same id "10" and name serve as the current user info and as the private conversation
-        // target.
+        // The id "10" and name describe the support account, cached for display and used as the
+        // private conversation target.
         UserInfo userInfo = new UserInfo("10","客服消息",
                 Uri.parse("https://assets.example/avatar.png"));
-        RongIM.getInstance().setCurrentUserInfo(userInfo);
+        RongIM.getInstance().refreshUserInfoCache(userInfo);
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
         RongIM.getInstance().startConversation(this, conversationType, "10", "客服消息",null);
     }
@@ -155,6 +155,12 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
         // Refetching on every start refreshes the status after returning from payment, comment or
         // tracking. On first open this is a second request after the one in initData.
         mPresenter.getOrderInfo(id);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeMessages(0);
+        super.onDestroy();
     }
 
     @Override
