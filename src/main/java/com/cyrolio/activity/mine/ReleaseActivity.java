@@ -180,8 +180,7 @@ public class ReleaseActivity extends BaseActivity<VideoPresenter> implements Vid
         // millisecond name gives each pick a new file.
         bitmapPath = getExternalFilesDir(null) + "/" + System.currentTimeMillis() + ".jpg";
         File file=new File(bitmapPath);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
