@@ -98,6 +98,19 @@ public class WeightRecordActivity extends BaseActivity<WeightRecordPresenter> im
 
     @Override
     protected void onDestroy() {
+        if (mQNBleApi != null) {
+            stopScan();
+            if (myDevice != null) {
+                mQNBleApi.disconnectDevice(myDevice, new QNResultCallback() {
+                    @Override
+                    public void onResult(int code, String msg) {
+                    }
+                });
+            }
+            mQNBleApi.setBleDeviceDiscoveryListener(null);
+            mQNBleApi.setBleConnectionChangeListener(null);
+            mQNBleApi.setDataListener(null);
+        }
         super.onDestroy();
     }
 
@@ -192,9 +205,10 @@ public class WeightRecordActivity extends BaseActivity<WeightRecordPresenter> im
         }
         tv.setText("目标(" + type + ")");
 
-        // Assumes the record has at least one weight; the first entry is shown as the current
-        // weight.
-        tvWeight.setText(weightRecord.getWeights().get(0).getWeight() + "kg");
+        // If the record has any weights, the first entry is shown as the current weight.
+        if (!weightRecord.getWeights().isEmpty()) {
+            tvWeight.setText(weightRecord.getWeights().get(0).getWeight() + "kg");
+        }
         tvTargetWeight.setText(weightRecord.getTargetWeight() + "kg");
 
         String applyColumn = "";
@@ -220,7 +234,7 @@ public class WeightRecordActivity extends BaseActivity<WeightRecordPresenter> im
 
     @Override
     public void resultFaild(String s) {
-
+        ToastUtil.showShortToast(this,s);
     }
 
     @Override
@@ -285,6 +299,7 @@ public class WeightRecordActivity extends BaseActivity<WeightRecordPresenter> im
     private void initListener(){
         //初始化秤
         mQNBleApi = QNBleApi.getInstance(App.getContext());
+        myDevice = null;
         //初始化回调
         QNBleApi.getInstance(App.getContext()).setBleDeviceDiscoveryListener(new QNBleDeviceDiscoveryListener() {
             @Override
@@ -296,6 +311,10 @@ public class WeightRecordActivity extends BaseActivity<WeightRecordPresenter> im
             @Override
             public void onDeviceDiscover(QNBleDevice device) {
                 //扫描到设备,缓存到成员变量,开始连接
+                if (myDevice != null) {
+                    return;
+                }
+                stopScan();
                 myDevice = device;
                 initConnect();
             }
@@ -505,6 +524,14 @@ public class WeightRecordActivity extends BaseActivity<WeightRecordPresenter> im
             @Override
             public void onResult(int code, String msg) {
                 ToastUtil.showShortToast(App.getContext(), "连接成功");
+            }
+        });
+    }
+
+    private void stopScan(){
+        mQNBleApi.stopBleDeviceDiscovery(new QNResultCallback() {
+            @Override
+            public void onResult(int code, String msg) {
             }
         });
     }
