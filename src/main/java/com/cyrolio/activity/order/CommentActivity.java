@@ -116,6 +116,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>
           List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);
 
           List<String> strings = new ArrayList<>();
+          commentList.get(index).getImages().clear();
 
           // Each picked file is uploaded and also listed locally. Uploads complete through
           // resultimages, which appends to the item's images, while setMedia below replaces the
@@ -212,6 +213,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>
   @Override
   public void resultFaild(String msg)
   {
+    ToastUtil.showShortToast(this, msg);
   }
 
   @Override
