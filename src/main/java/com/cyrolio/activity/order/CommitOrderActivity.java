@@ -76,6 +76,8 @@ public class CommitOrderActivity extends BaseActivity<OrderPresenter> implements
    * dialog, Alipay is used.
    */
   private int              payType = 0;
+  // 提交订单时选择的支付类型
+  private int              sentPayType = 0;
   @BindView(R.id.tv_pay_type)
   TextView tv_pay_type;
   /**
@@ -133,6 +135,12 @@ public class CommitOrderActivity extends BaseActivity<OrderPresenter> implements
         startActivityForResult(addressIntent, 1);
         break;
       case R.id.btn_cart_commit:
+        if (address == null)
+        {
+          ToastUtil.showShortToast(this, "请选择收货地址");
+          break;
+        }
+        sentPayType = payType;
         if (type == 1)
         {
           Order order = new Order();
@@ -309,9 +317,9 @@ public class CommitOrderActivity extends BaseActivity<OrderPresenter> implements
   @Override
   public void resultSuccess(String s)
   {
-    // s is the payment payload from order creation: an Alipay order string for payType 0, and
-    // WeChat JSON otherwise.
-    if (payType == 0)
+    // s is the payment payload from order creation: an Alipay order string for the payType sent
+    // as 0, and WeChat JSON otherwise.
+    if (sentPayType == 0)
     {
       payV2(s);
     }
