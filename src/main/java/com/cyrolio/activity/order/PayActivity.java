@@ -54,6 +54,8 @@ public class PayActivity extends BaseActivity<OrderPresenter> implements OrderVi
     Button btnPay;
     //支付类型 0：阿里支付  1：微信支付
     private int type = 0;
+    // 提交支付时选择的支付类型
+    private int payType = 0;
     /**
      * Order id from the "id" extra; it is passed unchanged to payOrder.
      */
@@ -109,7 +111,8 @@ public class PayActivity extends BaseActivity<OrderPresenter> implements OrderVi
 
     @OnClick(R.id.btn_pay)
     public void btnClick() {
-        mPresenter.payOrder(id, type);
+        payType = type;
+        mPresenter.payOrder(id, payType);
     }
 
     @Override
@@ -138,13 +141,13 @@ public class PayActivity extends BaseActivity<OrderPresenter> implements OrderVi
     }
 
     /**
-     * Called with the signed payment string for the order. It branches on the method selected now,
-     * not on the one sent to payOrder.
+     * Called with the signed payment string for the order. It branches on the method sent to
+     * payOrder.
      */
     @Override
     public void getPaykey(String orderInfo) {
 
-        if (type == 0) {
+        if (payType == 0) {
             payV2(orderInfo);
         } else {
             wxPay(orderInfo);
@@ -210,6 +213,12 @@ public class PayActivity extends BaseActivity<OrderPresenter> implements OrderVi
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeMessages(0);
+        super.onDestroy();
+    }
 
     /**
      * 微信支付
