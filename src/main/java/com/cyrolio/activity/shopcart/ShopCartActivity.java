@@ -67,6 +67,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter> implements
      * sent as is to the order screen.
      */
     private List<ShopCarts> orderList;
+    private boolean updatingAllCheck;
 
     /**
      * Sends the checked items and the displayed total text, so the order screen sees exactly what
@@ -114,10 +115,11 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter> implements
             return;
         }
         try {
+            money = Math.round(money * 100) / 100.0;
             String stock = String.valueOf(money);
             cartNum.setText("共" + cartGoodsNumTotal + "件商品");
-            // The decimal text is cut off, not rounded. For example, 12.345 shows as "¥ 12.34" and
-            // 12.5 shows as "¥ 12.5".
+            // The total is rounded to cents, then the decimal text is cut to two places. For
+            // example, 12.5 shows as "¥ 12.5".
             if (stock.substring(stock.indexOf("."),stock.length()).length() > 2) {
                 cartMoney.setText("¥ " + stock.substring(0, stock.indexOf(".") + 3));
             }else {
@@ -149,7 +151,10 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter> implements
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 // Sets every item to the box's new state, then redraws the rows and totals. This
-                // also runs when the item handler below calls setChecked.
+                // also runs when the item handler below turns the box on, not when it turns it off.
+                if (updatingAllCheck) {
+                    return;
+                }
                 int size = list.size();
                 Log.e("isChecked", "" + b);
                 if (b) {
@@ -234,7 +239,9 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter> implements
                     } else {
                         showCommodityCalculation();
                         adapter.notifyDataSetChanged();
+                        updatingAllCheck = true;
                         cbxAllCheck.setChecked(false);
+                        updatingAllCheck = false;
                     }
                 }
             }
@@ -264,5 +271,6 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter> implements
         // Swaps in the new list so that positions in the click handlers match the adapter's data.
         this.list = list;
         adapter.setList(list);
+        showCommodityCalculation();
     }
 }
