@@ -70,7 +70,7 @@ public class SportActivity extends BaseActivity<SportPresenter> implements Sport
         if (data != null) {
             map = (HashMap<String, Object>) data.getSerializableExtra("position");
             tvAddressSport.setText(map.get("cityName").toString());
-            for (int i = 0; i < typeList.size(); i++) {
+            for (int i = 0; typeList != null && fragmentList != null && i < typeList.size(); i++) {
                 Bundle buder = new Bundle();
                 buder.putInt("id", typeList.get(i).getVenueCategoryId());
                 buder.putSerializable("position", map);
