@@ -85,6 +85,8 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
         Bundle bundle = getArguments();
         id = bundle.getInt("id");
         map = (HashMap<String, Object>) bundle.getSerializable("position");
+        page = 1;
+        isRefresh = true;
         // Without a location, the query uses zero coordinates and an empty city name. A present
         // map must hold parsable "latitude" and "longititude" values.
         if (map != null) {
@@ -210,6 +212,10 @@ public class SportFragment extends BaseFragment<SportPresenter> implements Sport
     @Override
     public void resultFaild(String msg) {
         srlHome.setRefreshing(false);
+        if (!isRefresh) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
