@@ -197,6 +197,10 @@ public class SportInfoActivity extends BaseActivity<SportPresenter> implements S
         adapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+                if (myinfo == null) {
+                    DialogUtil.dialogDismiss();
+                    return;
+                }
                 String name = mapBeans.get(i).getName();
                 // Branches match the display name given above. Any name other than the first two
                 // falls to the last branch, which here can only be the third entry.
