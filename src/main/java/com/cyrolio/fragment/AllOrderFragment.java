@@ -194,6 +194,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
     public void onEvent(BEvent beEvent) {
         // Every BEvent type, including ones this fragment posts, reloads from page 1.
         page = 1;
+        isRefresh = true;
         mPresenter.getOrder(page, "", "");
     }
 
