@@ -3,6 +3,7 @@ package com.cyrolio.fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +116,12 @@ public class CompleteOrderFragment extends BaseFragment<OrderPresenter> implemen
 
     @Override
     public void resultFaild(String msg) {
-
+        srlHome.setRefreshing(false);
+        if (!isRefresh) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
