@@ -98,8 +98,8 @@ public class UnreceivedOrderFragment extends BaseFragment<OrderPresenter> implem
 
                 isRefresh = false;
                 page++;
-                // Load-more requests pass an empty filter, not "2" as the other requests here do.
-                mPresenter.getOrder(page, "", "");
+                // Load-more requests pass filter "2", as the other requests here do.
+                mPresenter.getOrder(page, "2", "");
             }
         });
         rvOrder.setAdapter(adapter);
@@ -107,10 +107,11 @@ public class UnreceivedOrderFragment extends BaseFragment<OrderPresenter> implem
 
     @Override
     public void resultSuccess(String result) {
-        // Stops the spinner, then requests page 1 with filter "2", leaving page and isRefresh
-        // unchanged.
+        // Stops the spinner, then reloads page 1 with filter "2" in replace mode.
         srlHome.setRefreshing(false);
-        mPresenter.getOrder(1, "2", "");
+        page = 1;
+        isRefresh = true;
+        mPresenter.getOrder(page, "2", "");
     }
 
     /**
@@ -120,6 +121,8 @@ public class UnreceivedOrderFragment extends BaseFragment<OrderPresenter> implem
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(BEvent event) {
         if (event.getType() == 2) {
+            page = 1;
+            isRefresh = true;
             mPresenter.getOrder(page, "2", "");
         }
     }
@@ -192,7 +195,7 @@ public class UnreceivedOrderFragment extends BaseFragment<OrderPresenter> implem
     @Override
     public void getPaykey(String key) {
         // The key is not used. Receiving it posts a type 2 event, which this fragment's own
-        // onEvent answers by reloading the current page.
+        // onEvent answers by reloading from page 1.
         BEvent event = new BEvent();
         event.setType(2);
         EventBus.getDefault().post(event);
