@@ -8,6 +8,7 @@ import com.cyrolio.Model.WorksInfo;
 import com.cyrolio.Model.user.User;
 import com.cyrolio.Utils.SharePreferenceUtil;
 import com.cyrolio.View.HomeView;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -161,7 +162,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     if (baseModel.getData() != null) {
                         // The key list and the map are both taken from the same data, so each key
                         // names an entry of Sport.
-                        List<String> keyList = getJSONKey(baseModel.getData().toString());
+                        List<String> keyList = getJSONKey(new Gson().toJson(baseModel.getData()));
                         HashMap Sport = (HashMap) baseModel.getData();
                         ((HomeView) baseView).resultSuccess(Sport, keyList);
                     } else
