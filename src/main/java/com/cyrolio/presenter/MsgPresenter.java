@@ -175,9 +175,11 @@ public class MsgPresenter extends BasePresenter<MsgView> {
             @Override
             public void onSuccess(BaseModel res) {
 
-                // Only failure reaches the view; a successful verification produces no callback.
+                // A successful verification goes to resultSuccess; any other code goes to resultFaild.
                 if (res.getCode() != 200) {
                     baseView.resultFaild(res.getMsg());
+                } else {
+                    baseView.resultSuccess(res.getMsg());
                 }
             }
 
