@@ -36,9 +36,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     Result data = o.getData();
                     baseView.getExpress(data);
                 } else {
-                    // Failure shows fixed text instead of the server message, so the view never
-                    // receives the server's reason here.
-                    baseView.resultFaild("登录失败");
+                    // Failure passes the server message, so the view receives the server's
+                    // reason here.
+                    baseView.resultFaild(o.getMsg());
                 }
             }
 
