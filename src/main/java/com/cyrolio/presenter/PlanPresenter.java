@@ -113,8 +113,9 @@ public class PlanPresenter extends BasePresenter<PlanView> {
             public void onSuccess(BaseModel baseModel) {
                 if (baseModel.getCode() == 200) {
                     baseView.resultSuccess(baseModel.getMsg());
+                } else {
+                    baseView.resultFaild(baseModel.getMsg());
                 }
-                baseView.resultFaild(baseModel.getMsg());
             }
 
             @Override
