@@ -58,8 +58,9 @@ public class SamePlanPresenter extends BasePresenter<SamePlanView> {
             public void onSuccess(BaseModel baseModel) {
                 if (baseModel.getCode() == 200) {
                     baseView.resultSuccess(baseModel.getMsg());
+                } else {
+                    baseView.resultFaild(baseModel.getMsg());
                 }
-                baseView.resultFaild(baseModel.getMsg());
             }
 
             @Override
