@@ -95,8 +95,9 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView> {
             public void onSuccess(BaseModel baseModel) {
                 if (baseModel.getCode() == 200) {
                     baseView.resultSuccess(baseModel.getMsg());
+                } else {
+                    baseView.resultFaild(baseModel.getMsg());
                 }
-                baseView.resultFaild(baseModel.getMsg());
             }
 
             @Override
