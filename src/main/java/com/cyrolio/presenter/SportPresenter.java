@@ -58,8 +58,9 @@ public class SportPresenter extends BasePresenter<SportView> {
                     // view.
                     List<SportMore> list = ((SportMoreInfo) (baseModel.getData())).getRecords();
                     baseView.resultSportMore(list);
+                }else {
+                    baseView.resultFaild(baseModel.getMsg());
                 }
-                baseView.resultFaild(baseModel.getMsg());
             }
 
             @Override
