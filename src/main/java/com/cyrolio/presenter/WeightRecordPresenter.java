@@ -89,8 +89,9 @@ public class WeightRecordPresenter extends BasePresenter<WeightRecordView>{
                 // The whole response is logged at error level under the tag "o" before the code is
                 // checked.
                 Log.e("o",NoticeCount.toString());
-                // A code of 200 gives the view no callback at all.
+                // A code of 200 gives the view the server message as success.
                 if(NoticeCount.getCode()==200){
+                    baseView.resultSuccess(NoticeCount.getMsg());
                 }
                 else{
                     // Code 1001 is reported as success with an empty string. Every other non-200
