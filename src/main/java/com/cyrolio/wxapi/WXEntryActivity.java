@@ -84,8 +84,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             default:
-                // Any errCode outside the three cases throws here, and finish() is not reached.
-                throw new IllegalStateException("Unexpected value: " + resp.errCode);
+                // Any errCode outside the three cases finishes without an event.
+                finish();
+                break;
         }
     }
 
@@ -113,6 +114,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         BaseModel baseModel = gson.fromJson(response.body().string(), BaseModel.class);
                         baseModel.getCode();
                         finish();
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
