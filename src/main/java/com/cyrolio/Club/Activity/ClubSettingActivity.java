@@ -183,10 +183,10 @@ public class ClubSettingActivity extends BaseActivity<ClubSettingPresenter> impl
     @Override
     public void ossToken(OssModel ossModel) {
 
-        // Keeps everything after the first dot of the picked file name, e.g. "IMG_01.jpg" gives
-        // "jpg". A name without a dot is kept whole, because indexOf returns -1 and substring(0)
-        // is the whole string.
-        logoName = logoName.substring(logoName.indexOf(".") + 1);
+        // Keeps everything after the last dot of the picked file name, e.g. "IMG_01.jpg" gives
+        // "jpg". A name without a dot is kept whole, because lastIndexOf returns -1 and
+        // substring(0) is the whole string.
+        logoName = logoName.substring(logoName.lastIndexOf(".") + 1);
         // The object name is a fresh UUID plus that extension, so repeated uploads never reuse a
         // name.
         UploadHelper.getInstance().MultipartUpload(ossModel, UUID.randomUUID().toString() + "." + logoName, logoPath, osslistener);

@@ -288,9 +288,9 @@ public class ApplyVenuesActivity extends BaseActivity<ClubVenesPresenter> implem
      */
     @Override
     public void ossToken(OssModel ossModel) {
-        // Keeps everything after the first dot: "photo.jpg" gives "jpg", "a.b.png" gives "b.png".
-        // With no dot, indexOf is -1 and the whole name is kept.
-        fileName = fileName.substring(fileName.indexOf(".") + 1);
+        // Keeps everything after the last dot: "photo.jpg" gives "jpg", "a.b.png" gives "png".
+        // With no dot, lastIndexOf is -1 and the whole name is kept.
+        fileName = fileName.substring(fileName.lastIndexOf(".") + 1);
 
         UploadHelper.getInstance().MultipartUpload(ossModel, UUID.randomUUID().toString() + "." + fileName, filePath, osslistener);
     }
