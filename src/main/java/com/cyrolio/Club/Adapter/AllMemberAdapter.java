@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class AllMemberAdapter extends BaseMultiItemQuickAdapter<ClubMember, BaseViewHolder> implements LoadMoreModule {
     /**
-     * Both badge drawables are static, so every row and every instance of this adapter shares the
-     * same two objects.
+     * Both badge drawables are static; each row gets its own copy made from their constant
+     * state.
      */
     public static Drawable president = new DrawableCreator.Builder().setCornersRadius(2)
             .setSolidColor(Color.parseColor("#FFC875")).setStrokeColor(Color.parseColor("#FFC875")).build();
@@ -48,9 +48,9 @@ public class AllMemberAdapter extends BaseMultiItemQuickAdapter<ClubMember, Base
                 // Role 0 gets the president colour and any other role gets the manager colour. The
                 // badge text comes from the server's role description.
                 if (item.getRole() == 0) {
-                    tv_roll.setBackground(president);
+                    tv_roll.setBackground(president.getConstantState().newDrawable());
                 } else {
-                    tv_roll.setBackground(manager);
+                    tv_roll.setBackground(manager.getConstantState().newDrawable());
                 }
                 tv_roll.setText(item.getRoleDesc());
                 break;

@@ -55,9 +55,9 @@ public class ChooseOrganizeAdapter extends BaseMultiItemQuickAdapter<ClubMember,
             case 1:
                 TextView tv_roll = holder.getView(R.id.tv_roll);
                 if (item.getRole() == 0) {
-                    tv_roll.setBackground(president);
+                    tv_roll.setBackground(president.getConstantState().newDrawable());
                 } else {
-                    tv_roll.setBackground(manager);
+                    tv_roll.setBackground(manager.getConstantState().newDrawable());
                 }
                 tv_roll.setText(item.getRoleDesc());
                 break;
