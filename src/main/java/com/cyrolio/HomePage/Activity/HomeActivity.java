@@ -41,6 +41,7 @@ import com.hjq.permissions.XXPermissions;
 import com.leaf.library.StatusBarUtil;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -89,11 +90,20 @@ public class HomeActivity extends BaseActivity implements BaseView {
     TextView tvMsg;
     @BindView(R.id.iv_has)
     ImageView ivHas;//是否有未读消息的标记
+    private IUnReadMessageObserver unReadObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unReadObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadObserver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -254,7 +264,7 @@ public class HomeActivity extends BaseActivity implements BaseView {
             }
         });
 
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> {
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadObserver = count -> {
             if (count<1){
                 ivHas.setVisibility(View.INVISIBLE);
             } else{
