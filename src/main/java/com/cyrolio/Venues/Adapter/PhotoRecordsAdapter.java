@@ -39,7 +39,9 @@ public class PhotoRecordsAdapter extends BaseQuickAdapter<PhotoRecords.MediasBea
         rvImage.setNestedScrollingEnabled(false);
         // Three-column grid with 5dp gaps. The false flag leaves no spacing on the outer edges.
         rvImage.setLayoutManager(new FullyGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
-        rvImage.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 5), false));
+        if (rvImage.getItemDecorationCount() == 0) {
+            rvImage.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(getContext(), 5), false));
+        }
         ClubImageAdapter adapter = new ClubImageAdapter(item.getUrls());
         adapter.setType(item.getMediaType());
         adapter.setStatus(false);
