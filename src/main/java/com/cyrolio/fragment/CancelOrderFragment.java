@@ -143,7 +143,9 @@ public class CancelOrderFragment extends BaseFragment<OrderPresenter> implements
     public void onEvent(BEvent beEvent) {
         // reload only for event types 2 and 6
         if (beEvent.getType() == 2 || beEvent.getType() == 6) {
-            // Requests the current page with isRefresh as it stands; page is not reset to 1.
+            // Reloads from page 1 in replace mode.
+            page = 1;
+            isRefresh = true;
             mPresenter.getOrder(page, "3", "");
         }
     }
