@@ -77,12 +77,13 @@ public class UnpaidOrderFragment extends BaseFragment<OrderPresenter> implements
     }
 
     /**
-     * Runs on a background thread and reloads the current page, not page 1, for any BEvent type,
-     * including the type -1 event this fragment posts itself.
+     * Runs on a background thread and reloads from page 1 for any BEvent type, including the type
+     * -1 event this fragment posts itself.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(BEvent event) {
-
+        page = 1;
+        isRefresh = true;
         mPresenter.getOrder(page, "0", "");
     }
 
@@ -149,8 +150,10 @@ public class UnpaidOrderFragment extends BaseFragment<OrderPresenter> implements
 
     @Override
     public void resultSuccess(String result) {
-        // Requests page 1 directly without resetting page or isRefresh.
-        mPresenter.getOrder(1, "0", "");
+        // Reloads from page 1 in replace mode.
+        page = 1;
+        isRefresh = true;
+        mPresenter.getOrder(page, "0", "");
         BEvent event = new BEvent();
         event.setType(-1);
         EventBus.getDefault().post(event);
