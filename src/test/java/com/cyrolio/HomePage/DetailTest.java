@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyrolio.Base.BaseContent;
 import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
@@ -147,5 +148,10 @@ public class DetailTest {
         ReplyMoreActivity replies = Robo.follow(again, ReplyMoreActivity.class);
         RecyclerView all = replies.findViewById(R.id.rv_reply);
         Robo.waitFor(() -> size(all) == 4);
+
+        Robo.api("app/user/comment/works", "id", again.getIntent().getStringExtra("id"), "content", "顶");
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(again);
+        Robo.waitFor(() -> more.getAdapter().getItemCount() >= 6);
+        assertEquals(6, more.getAdapter().getItemCount());
     }
 }

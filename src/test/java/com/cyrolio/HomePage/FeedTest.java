@@ -8,10 +8,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.HomePage.Activity.GoodsWebActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
+import com.cyrolio.HomePage.Fragment.FindFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
 import com.youth.banner.Banner;
@@ -83,6 +86,15 @@ public class FeedTest {
         search.setText("握拍");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Robo.waitFor(() -> size(rv) == 1);
+        assertEquals("羽毛球正手发高远球", text(rv, 0, R.id.tv_content));
+
+        ViewPager tabs = home.findViewById(R.id.vp_find);
+        tabs.setCurrentItem(2);
+        search.setText("球拍");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        tabs.setCurrentItem(0);
+        Robo.fragment(home, FindFragment.class).onRefresh();
+        Robo.waitFor(() -> !((SwipeRefreshLayout) rv.getParent()).isRefreshing());
         assertEquals("羽毛球正手发高远球", text(rv, 0, R.id.tv_content));
     }
 

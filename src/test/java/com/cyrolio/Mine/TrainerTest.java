@@ -194,6 +194,7 @@ public class TrainerTest {
         row(days.findViewById(R.id.rv_time), 0).findViewById(R.id.tv_name).performClick();
         row(days.findViewById(R.id.rv_time), 2).findViewById(R.id.tv_name).performClick();
         days.findViewById(R.id.ib_title).performClick();
+        assertEquals("周一,周三", text(info, R.id.tv_cycle));
 
         Robo.click(info, R.id.rl_date);
         Dialog hours = ShadowDialog.getLatestDialog();

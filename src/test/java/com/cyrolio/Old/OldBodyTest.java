@@ -49,8 +49,9 @@ public class OldBodyTest {
     }
 
     /** Mine → the profile editor, with the profile the server gave. */
-    private static EditInfoActivity editInfo(String mobile) {
+    private static EditInfoActivity editInfo(String mobile, String birthday) {
         login(mobile);
+        Backend.user(mobile).put("birthday", birthday);
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         Robo.waitFor(() -> !text(mine, R.id.tv_number_mine).isEmpty());
         Robo.click(mine, R.id.ib_info);
@@ -60,7 +61,7 @@ public class OldBodyTest {
     /** OD5: Bluetooth off is refused; on, the scale connects and its weight gives the body figures (BMI 70/1.75²). */
     @Test
     public void measureWithScale() {
-        EditInfoActivity edit = editInfo("13911020001");
+        EditInfoActivity edit = editInfo("13911020001", "");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Robo.click(edit, R.id.btn_bind_edit);
         assertEquals("请打开蓝牙", ShadowToast.getTextOfLatestToast());
@@ -83,7 +84,7 @@ public class OldBodyTest {
     /** OD6 + OD7: a weight added by hand on the ruler, the goal edited, back gives the last weight. */
     @Test
     public void weightRecordAndGoal() {
-        EditInfoActivity edit = editInfo("13911020002");
+        EditInfoActivity edit = editInfo("13911020002", "1990-01-01");
         Robo.click(edit, R.id.rl_weight_list);
         WeightRecordActivity record = Robo.follow(edit, WeightRecordActivity.class);
         Robo.waitFor(() -> text(record, R.id.tv_weight).equals("70.0kg"));

@@ -47,17 +47,19 @@ public class OldHomeTest {
     @After
     public void tearDown() {
         System.clearProperty("cyrolio.province");
+        System.clearProperty("cyrolio.city");
     }
 
-    /** OB1: videos, venues of the located province grouped by district, the avatar to Mine, search. */
+    /** OB1: videos, venues of the located city grouped by district, the avatar to Mine, search. */
     @Test
     public void homePage() {
         System.setProperty("cyrolio.province", "浙江省");
+        System.setProperty("cyrolio.city", "杭州市");
         Robo.oldLogin("13910000101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = Robo.fragment(main, HomeFragment.class);
         Robo.waitFor(() -> !home.worksList.isEmpty());
-        Robo.waitFor(() -> "浙江省".equals(((TextView) main.findViewById(R.id.tv_address)).getText().toString()));
+        Robo.waitFor(() -> "杭州".equals(((TextView) main.findViewById(R.id.tv_address)).getText().toString()));
         RecyclerView venues = home.getView().getRootView().findViewById(R.id.rv_sport_home);
         Robo.waitFor(() -> venues.getAdapter().getItemCount() == 2);
         Robo.click(main, R.id.ctv_home);
@@ -76,6 +78,7 @@ public class OldHomeTest {
 
         // Beijing (the default place) has no venue.
         System.clearProperty("cyrolio.province");
+        System.clearProperty("cyrolio.city");
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
         Robo.waitFor(() -> "该城市没有场馆".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("北京", ((TextView) other.findViewById(R.id.tv_address)).getText().toString());

@@ -123,12 +123,16 @@ public class OldShopTest {
         assertEquals("¥ 258.0", text(cart, R.id.cart_money));
         ((android.widget.CheckBox) cart.findViewById(R.id.cbx_all_check)).setChecked(true);
         assertEquals("共3件商品", text(cart, R.id.cart_num));
+        row(rv, 1).findViewById(R.id.cb_cart_goods).performClick();
+        assertEquals("共2件商品", text(cart, R.id.cart_num));
         ((View) Robo.withText(row(rv, 1), "删除").getParent()).performClick();
         Robo.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         ((android.widget.CheckBox) cart.findViewById(R.id.cbx_all_check)).setChecked(false);
         ((android.widget.CheckBox) cart.findViewById(R.id.cbx_all_check)).setChecked(true);
         Robo.click(cart, R.id.btn_cart_commit);
         CommitOrderActivity commit = Robo.follow(cart, CommitOrderActivity.class);
+        Robo.click(commit, R.id.btn_cart_commit);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
         Robo.click(commit, R.id.cl_address);
         Intent pick = shadowOf(commit).getNextStartedActivityForResult().intent;

@@ -213,6 +213,13 @@ public class TeamTrainingTest {
         assertEquals(TeamInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(coming, info.getStringExtra("id"));
         assertEquals(2, info.getIntExtra("type", 0));
+        TeamInfoActivity opened = Robolectric.buildActivity(TeamInfoActivity.class, info).setup().get();
+        Robo.waitFor(() -> text(opened, R.id.tv_status).length() > 0);
+        more(opened, R.id.tv_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        Robo.waitFor(opened::isFinishing);
+        RecyclerView list = page(mine, 0).getView().findViewById(R.id.rv_fragment);
+        Robo.waitFor(() -> list.findViewById(R.id.cl_team) == null);
     }
 
     /** C6: the 组团 tab lists group trainings of my city in progress or ended; the filter picks mine or joined. */
@@ -340,10 +347,16 @@ public class TeamTrainingTest {
         ReleaseTeamActivity form = Robo.follow(info, ReleaseTeamActivity.class);
         assertEquals("甲场", text(form, R.id.tv_sport));
         ((EditText) form.findViewById(R.id.tv_number)).setText("12");
+        Robo.pick(form, R.id.rl_sport, MapActivity.class, m -> {
+            Robo.waitFor(() -> ((TextView) m.findViewById(R.id.tv_location)).getText().length() > 0);
+            ((EditText) m.findViewById(R.id.et_place)).setText("丁场");
+            Robo.click(m, R.id.tv_complete);
+        });
         Robo.click(form, R.id.btn_commit);
         Robo.waitFor(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Robo.waitFor(() -> "0/12".equals(text(info, R.id.tv_number)));
+        assertEquals("丁场", text(info, R.id.tv_venues));
 
         more(info, R.id.tv_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();

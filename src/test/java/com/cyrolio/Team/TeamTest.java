@@ -182,6 +182,8 @@ public class TeamTest {
         Robo.click(detail, R.id.btn_apply);
         Robo.waitFor(() -> detail.findViewById(R.id.btn_apply).getVisibility() == View.GONE);
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_more).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_exit).getVisibility());
 
         TeamDetailActivity again = open(id);
         Robo.waitFor(() -> "退出团队".equals(text(again, R.id.tv_exit)));
