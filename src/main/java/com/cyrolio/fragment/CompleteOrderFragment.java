@@ -3,7 +3,6 @@ package com.cyrolio.fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +24,7 @@ import com.cyrolio.R;
 import com.cyrolio.View.OrderView;
 import com.cyrolio.activity.mine.OrderInfoActivity;
 import com.cyrolio.presenter.OrderPresenter;
+import com.cyrolio.Utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class CompleteOrderFragment extends BaseFragment<OrderPresenter> implemen
             page--;
             adapter.getLoadMoreModule().loadMoreFail();
         }
-        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.showShortToast(mContext, msg);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.cyrolio.Club.Activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import com.cyrolio.Club.Model.ClubMsg;
 import com.cyrolio.Club.Presenter.ClubNoticePresenter;
 import com.cyrolio.Club.View.ClubNoticeView;
 import com.cyrolio.R;
+import com.cyrolio.Utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class ClubAuditFragment extends BaseFragment<ClubNoticePresenter> impleme
     @Override
     public void resultFaild(String msg) {
         srlFragment.setRefreshing(false);
-        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.showShortToast(mContext, msg);
     }
 
     @Override

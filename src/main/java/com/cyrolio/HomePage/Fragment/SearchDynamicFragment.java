@@ -52,10 +52,6 @@ public class SearchDynamicFragment extends BaseFragment<SearchPresenter> impleme
     private int page = 1;
     private SearchDynamicAdapter attentionAdapter;
     private List<FindModel> modelList = new ArrayList<>();
-    /**
-     * Row of the last child click. userLike applies the server reply to likeModel, not to this row.
-     */
-    private int clickPosition = 0;
     /** Dynamic whose like request is awaiting its reply. */
     private FindModel likeModel;
     @BindView(R.id.rv_search)
@@ -210,7 +206,6 @@ public class SearchDynamicFragment extends BaseFragment<SearchPresenter> impleme
         // animation.
         rvSearch.setItemAnimator(null);
         attentionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            clickPosition = position;
             FindModel model = modelList.get(position);
             switch (view.getId()) {
                 // The avatar opens the author's page by userId. Like, share and detail all use the

@@ -48,7 +48,6 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
      * The adapter shares this list. Pages are appended to it and it is cleared on a new keyword.
      */
     private List<FindFriends> list=new ArrayList<>();
-    private int clickPosition=0;
     /** User whose follow request is awaiting its reply. */
     private FindFriends followModel;
     @BindView(R.id.rv_search)
@@ -210,7 +209,6 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                clickPosition = position;
                 // The follow button sends the row's id as followUserId. Any other child click
                 // opens that user's personal page.
                 if (view.getId() == R.id.tv_attention) {

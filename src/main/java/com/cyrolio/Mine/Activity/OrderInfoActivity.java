@@ -228,11 +228,12 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    // Success posts type 114 with no order id. The screen closes whether the
-                    // payment succeeded or failed.
+                    // Success posts type 114 with the order number. The screen closes whether
+                    // the payment succeeded or failed.
                     clickType = 114;
                     BEvent event = new BEvent();
                     event.setType(clickType);
+                    event.setId(order.getOrderNo());
                     EventBus.getDefault().post(event);
                 } else {
                     Toast.makeText(App.getContext(), "支付失败", Toast.LENGTH_SHORT).show();

@@ -60,10 +60,6 @@ public class ActiveOrderFragment extends BaseFragment<OrderPresenter> implements
      * the status filter. Each request mutates this same map.
      */
     private HashMap map;
-    /**
-     * Row of the last tap.
-     */
-    private int clickPosition = 0;
 
     @Override
     protected OrderPresenter createPresenter() {
@@ -116,7 +112,6 @@ public class ActiveOrderFragment extends BaseFragment<OrderPresenter> implements
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
-                clickPosition = position;
                 Intent intent = new Intent(mContext, OrderInfoActivity.class);
                 intent.putExtra("type", 2);
                 intent.putExtra("orderNo", list.get(position).getOrderNo());

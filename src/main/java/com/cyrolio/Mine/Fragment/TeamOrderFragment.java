@@ -59,10 +59,6 @@ public class TeamOrderFragment extends BaseFragment<OrderPresenter> implements O
      */
     private int page = 1;
     private HashMap map;
-    /**
-     * Row of the last tapped order.
-     */
-    private int clickPosition = 0;
 
     @Override
     protected int getLayoutId() {
@@ -111,7 +107,6 @@ public class TeamOrderFragment extends BaseFragment<OrderPresenter> implements O
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@androidx.annotation.NonNull BaseQuickAdapter adapter, @androidx.annotation.NonNull View view, int position) {
-                clickPosition = position;
                 Intent intent = new Intent(mContext, OrderInfoActivity.class);
                 intent.putExtra("type",1);
                 intent.putExtra("orderNo",list.get(position).getOrderNo());

@@ -49,14 +49,6 @@ public class TeamOrderListFragment extends BaseFragment<OrderPresenter> implemen
     private HashMap map;
     private boolean isRefresh = true;
     private int page = 1;
-    /**
-     * Holds the row last opened.
-     */
-    private int clickPosition = 0;
-    /**
-     * Order number of the row last opened. Event types 114 and 113 act on the row with this number.
-     */
-    private String clickOrderNo;
     @Override
     protected OrderPresenter createPresenter() {
         return new OrderPresenter(this);
@@ -98,8 +90,6 @@ public class TeamOrderListFragment extends BaseFragment<OrderPresenter> implemen
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                clickPosition = position;
-                clickOrderNo = list.get(position).getOrderNo();
                 Intent intent = new Intent(mContext, OrderInfoActivity.class);
                 // The detail screen gets "type" 1 alongside the order number.
                 // PersonalStartFragment sends no "type".
@@ -209,37 +199,18 @@ public class TeamOrderListFragment extends BaseFragment<OrderPresenter> implemen
                 adapter.notifyDataSetChanged();
                 break;
             }
-            // Marks the last-opened row with status "1".
+            // Marks the row whose order number is event.getId() with status "1".
             case 114: {
-                int index = findClickedIndex();
-                if (index >= 0) {
-                    list.get(index).setOrderStatus("1");
-                }
+                list.stream().filter(o -> o.getOrderNo().equals(event.getId())).findFirst().ifPresent(o -> o.setOrderStatus("1"));
                 adapter.notifyDataSetChanged();
                 break;
             }
             case 113: {
-                // The row is found by order number, so nothing is removed if it is no longer listed.
-                int index = findClickedIndex();
-                if (index >= 0) {
-                    list.remove(index);
-                    adapter.notifyItemRemoved(index);
-                }
+                list.removeIf(o -> o.getOrderNo().equals(event.getId()));
+                adapter.notifyDataSetChanged();
                 break;
             }
         }
-    }
-
-    private int findClickedIndex() {
-        if (clickOrderNo == null) {
-            return -1;
-        }
-        for (int i = 0; i < list.size(); i++) {
-            if (clickOrderNo.equals(list.get(i).getOrderNo())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override
