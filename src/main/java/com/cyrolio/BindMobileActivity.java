@@ -123,16 +123,16 @@ public class BindMobileActivity extends BaseActivity<LoginPresenter> implements 
     @Override
     public void resultBind(String message) {
         HashMap map = new HashMap();
-        // Binding sends the mobile and the stored openid. Login sends "mobile@<number>". Login is
-        // called with this map in both cases.
+        // Binding sends the mobile and the stored openid; its success logs in (resultSuccess).
+        // Login sends "mobile@<number>".
         if (type == 1) {
             map.put("mobile", mobile);
             map.put("wxOpenid", SharePreferenceUtil.getInstance().getString("wxOpenid"));
             mPresenter.bindMobile(map);
         } else {
             map.put("loginStr", "mobile@" + mobile);
+            mPresenter.Login(map);
         }
-        mPresenter.Login(map);
     }
 
     @Override

@@ -174,8 +174,8 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
                             // Rotation "90" means width and height are stored sideways, so they
                             // are swapped before the orientation test. For example, 1920x1080 with
                             // rotation 90 becomes 1080x1920 and gets coverType 0. Other rotation
-                            // values leave the size unchanged.
-                            if (degree.equals("90")) {
+                            // values, or none, leave the size unchanged.
+                            if ("90".equals(degree)) {
                                 int width = localMedia.getWidth();
                                 localMedia.setWidth(localMedia.getHeight());
                                 localMedia.setHeight(width);

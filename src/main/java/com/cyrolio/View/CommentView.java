@@ -9,7 +9,7 @@ public interface CommentView extends BaseView {
 
     void resultSuccess(Intake intake);
 
-    void resultimages(String url);
+    void resultimages(int index, String url);
 
     void resultFaild(String msg);
 }

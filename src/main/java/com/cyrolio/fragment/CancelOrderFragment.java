@@ -88,7 +88,9 @@ public class CancelOrderFragment extends BaseFragment<OrderPresenter> implements
                 switch (view.getId()) {
                     // Only a click on cl_order reacts; other child views are ignored.
                     case R.id.cl_order:
-                        startActivity(OrderInfoActivity.class);
+                        Intent intent = new Intent(mContext, OrderInfoActivity.class);
+                        intent.putExtra("id", lists.get(position).getOrderNo());
+                        startActivity(intent);
                         break;
 
                 }

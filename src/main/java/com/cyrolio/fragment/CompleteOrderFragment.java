@@ -1,5 +1,6 @@
 package com.cyrolio.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -79,7 +80,9 @@ public class CompleteOrderFragment extends BaseFragment<OrderPresenter> implemen
                 switch (view.getId()) {
                     // Only a click on cl_order reacts; other child views are ignored.
                     case R.id.cl_order:
-                        startActivity(OrderInfoActivity.class);
+                        Intent intent = new Intent(mContext, OrderInfoActivity.class);
+                        intent.putExtra("id", lists.get(position).getOrderNo());
+                        startActivity(intent);
                         break;
 
                 }

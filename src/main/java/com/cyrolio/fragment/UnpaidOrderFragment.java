@@ -120,7 +120,9 @@ public class UnpaidOrderFragment extends BaseFragment<OrderPresenter> implements
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.cl_order:
-                        startActivity(OrderInfoActivity.class);
+                        Intent intent = new Intent(mContext, OrderInfoActivity.class);
+                        intent.putExtra("id", lists.get(position).getOrderNo());
+                        startActivity(intent);
                         break;
                 }
             }

@@ -1,5 +1,6 @@
 package com.cyrolio.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,9 @@ public class UnreceivedOrderFragment extends BaseFragment<OrderPresenter> implem
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every child click opens the order details
-                startActivity(OrderInfoActivity.class);
+                Intent intent = new Intent(mContext, OrderInfoActivity.class);
+                intent.putExtra("id", lists.get(position).getOrderNo());
+                startActivity(intent);
             }
         });
         View view = View.inflate(mContext, R.layout.view_nodata, null);

@@ -46,9 +46,9 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
     /**
      * Uploads the image as the multipart field "file". On 200 the data's toString() goes to
-     * resultimages, so a 200 reply must carry data.
+     * resultimages with the index it was started for, so a 200 reply must carry data.
      */
-    public void images(String imagePath) {
+    public void images(int index, String imagePath) {
         final File file = new File(imagePath);
         RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
         //name 后台的接收字段，file.getName() 是文件名
@@ -57,7 +57,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 if (baseModel.getCode() == 200) {
-                    baseView.resultimages(baseModel.getData().toString());
+                    baseView.resultimages(index, baseModel.getData().toString());
                 } else
                     baseView.resultFaild("上传失败");
 

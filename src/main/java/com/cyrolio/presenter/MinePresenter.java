@@ -70,6 +70,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                 SharePreferenceUtil instance = SharePreferenceUtil.getInstance();
                 LoginBean loginBean = res.getData();
                 if (res.getCode() == 200) {
+                    baseView.resultBind(res.getMsg());
                 } else if(res.getCode()==1001){
                     // 1001 goes to resultBind with an empty message instead of being reported as a
                     // failure.

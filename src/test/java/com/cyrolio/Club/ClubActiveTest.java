@@ -43,6 +43,7 @@ import backend.Backend;
 import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,11 @@ public class ClubActiveTest {
         Robo.click(release, R.id.iv_add);
         Robo.answer(release, Robo.picked("/sdcard/DCIM/hill.jpg", "image/jpeg"));
         Robo.click(release, R.id.btn_commit);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         Robo.waitFor(() -> "请输入活动标题".equals(ShadowToast.getTextOfLatestToast()));
+        // The missing field closes the loading dialog, so the form can be finished.
+        assertFalse(loading.isShowing());
         Robo.click(release, R.id.rl_titles);
         Robo.answer(release, Steps.value("香山秋游"));
         ((TextView) release.findViewById(R.id.tv_number)).setText("20");

@@ -1,6 +1,7 @@
 package com.cyrolio.Club;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrolio.Club.Activity.ClubInfoActivity;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -39,6 +42,7 @@ import backend.Backend;
 import backend.Outside;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +133,11 @@ public class ClubDrawerTest {
         Robo.answer(setting, Steps.value("京西骑行俱乐部"));
         Robo.click(setting, R.id.iv_cover);
         Robo.answer(setting, Robo.picked("/sdcard/DCIM/cover.jpg", "image/jpeg"));
+        // The loading dialog holds the save back until the new cover's address has come.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         Robo.waitFor(() -> uploaded.size() == 1);
+        assertFalse(loading.isShowing());
         ((CheckBox) setting.findViewById(R.id.cb_skill)).setChecked(false);
         Robo.click(setting, R.id.ib_title);
         Robo.waitFor(setting::isFinishing);
@@ -225,5 +233,18 @@ public class ClubDrawerTest {
         assertEquals("移除成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> club = (Map<?, ?>) Robo.api("app/club/details", "id", id);
         assertEquals(2.0, club.get("memberNum"));
+
+        // Back on the managers' grid, the manager is removed again: the grid empties.
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(managers);
+        Robo.waitFor(() -> Robo.data(grid).size() == 2);
+        Robo.clickItem(grid, 1, R.id.iv_logo);
+        DelMemberActivity demote = Robo.follow(managers, DelMemberActivity.class);
+        RecyclerView current = demote.findViewById(R.id.rv_del);
+        Robo.waitFor(() -> b.equals(Robo.text(current, 0, R.id.tv_name)));
+        Robo.clickItem(current, 0, R.id.ll_del);
+        Robo.click(demote, R.id.tv_complete);
+        Robo.waitFor(demote::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(managers);
+        Robo.waitFor(() -> Robo.data(grid).isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,20 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrolio.Base.BaseContent;
 import com.cyrolio.HomePage.Activity.DynamicInfoActivity;
 import com.cyrolio.HomePage.Activity.GoodsWebActivity;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.HomePage.Fragment.FindFragment;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
+import com.cyrolio.Utils.MmkvUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -71,6 +76,19 @@ public class FeedTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(GoodsWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.sample.example/topic/sportweek", web.getStringExtra("url"));
+        // The page bridge hands the login token to the app's own pages only.
+        WebView page = Robolectric.buildActivity(GoodsWebActivity.class, web).setup().get().findViewById(R.id.web_goods);
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl(BaseContent.club);
+        ShadowLooper.idleMainLooper();
+        assertEquals(MmkvUtils.getStringValue("token"), token(page));
+        page.loadUrl(web.getStringExtra("url"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("", token(page));
+    }
+
+    private static String token(WebView page) {
+        return ((GoodsWebActivity.JsInteration) shadowOf(page).getJavascriptInterface("android")).getCyrolioToken();
     }
 
     /** B6: Enter in the home search box reloads the shown tab with the keyword. */

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.cyrolio.App;
+import com.cyrolio.Base.BaseContent;
 import com.cyrolio.HomePage.Activity.HomeActivity;
 import com.cyrolio.Login.Activity.LoginActivity;
 import com.cyrolio.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +111,15 @@ public class SnsLoginTest {
         ShadowLooper.idleMainLooper();
         assertFalse(login.isFinishing());
         assertFalse(MmkvUtils.getBooleanValue("login"));
+
+        // WeChat's server can't be reached: the wait ends with a message.
+        String wxUrl = BaseContent.wxUrl;
+        BaseContent.wxUrl = "http://127.0.0.1:1/";
+        Robolectric.buildActivity(WXEntryActivity.class, wxAnswer(BaseResp.ErrCode.ERR_OK, Sns.wxCode("u3002", "微信三二"))).setup();
+        Robo.waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        BaseContent.wxUrl = wxUrl;
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
     }
 
     /** A4: the Weibo app's token signs the user in; cancelling it shows "取消授权". */

@@ -86,6 +86,8 @@ public class OldLoginTest {
         bindPhoneToWeChatFor("13910000003");
         assertEquals("wx-13910000003", Backend.user("13910000003").get("wechat"));
         assertTrue(SharePreferenceUtil.getInstance().getString("token").startsWith("Bearer "));
+        // Binding logs in once, with the openid; no login goes out without a login string.
+        assertFalse(ShadowToast.showedToast("登录方式有误"));
     }
 
     /** OA4: sex, birthday, height, weight, then goal; the backend keeps them, Main opens, and the next login goes straight there. */

@@ -1,5 +1,6 @@
 package com.cyrolio.Old;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrolio.AddressActivity;
 import com.cyrolio.MineActivity;
+import com.cyrolio.Model.GoodsComment;
+import com.cyrolio.Model.goodsorder.GoodsOrder;
 import com.cyrolio.Model.goodsorder.OrderList;
 import com.cyrolio.R;
 import com.cyrolio.Robo;
@@ -22,6 +25,9 @@ import com.cyrolio.activity.order.PayActivity;
 import com.cyrolio.activity.shopcart.ShopCartActivity;
 import com.cyrolio.fragment.AllOrderFragment;
 import com.cyrolio.fragment.UnpaidOrderFragment;
+import com.cyrolio.fragment.UnreceivedOrderFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -41,6 +51,7 @@ import static com.cyrolio.Old.OldPlanTest.text;
 import static com.cyrolio.Old.OldShopTest.addAddress;
 import static com.cyrolio.Old.OldShopTest.addToCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,12 +109,19 @@ public class OldOrderTest {
         OrderList unpaid = shown(all).get(0);
         first.findViewById(R.id.btn_cancel).performClick();
         // The cancel marks the row and also reloads the tab; that answer lands before the delete, so it can't bring the order back.
-        Robo.waitFor(() -> shown(all).get(0) != unpaid && "-2".equals(shown(all).get(0).getOrderStatus()));
+        // A load-more's empty second page may land after the reload began and blank the list until page 1 comes.
+        Robo.waitFor(() -> !shown(all).isEmpty() && shown(all).get(0) != unpaid && "-2".equals(shown(all).get(0).getOrderStatus()));
         first = row(all.getView().findViewById(R.id.rv_order), 0);
         assertEquals("已取消", ((TextView) first.findViewById(R.id.tv_status_shop_order)).getText().toString());
         first.findViewById(R.id.btn_cancel).performClick();
         Robo.waitFor(() -> shown(all).size() == 1);
         assertEquals(shipped, shown(all).get(0).getOrderNo());
+        // A row of the shipped tab opens the details of its own order.
+        UnreceivedOrderFragment shippedTab = Robo.fragment(orders, UnreceivedOrderFragment.class);
+        shippedTab.onRefresh();
+        Robo.waitFor(() -> shown(shippedTab).size() == 1);
+        Robo.clickItem(shippedTab.getView().findViewById(R.id.rv_order), 0, R.id.cl_order);
+        assertEquals(shipped, shadowOf(orders).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** OE5: detail of an unpaid order pays (unpaid again); once shipped it is tracked, received and reviewed. */
@@ -117,6 +135,11 @@ public class OldOrderTest {
         Fragment all = Robo.fragment(orders, AllOrderFragment.class);
         Robo.waitFor(() -> shown(all).size() == 1);
         String no = shown(all).get(0).getOrderNo();
+        // A row of the unpaid tab opens the details of its own order.
+        Fragment unpaidTab = Robo.fragment(orders, UnpaidOrderFragment.class);
+        Robo.waitFor(() -> shown(unpaidTab).size() == 1);
+        Robo.clickItem(unpaidTab.getView().findViewById(R.id.rv_order), 0, R.id.cl_order);
+        assertEquals(no, shadowOf(orders).getNextStartedActivity().getStringExtra("id"));
         row(all.getView().findViewById(R.id.rv_order), 0).findViewById(R.id.btn_pay).performClick();
         OrderInfoActivity info = Robo.follow(orders, OrderInfoActivity.class);
         Robo.waitFor(() -> "立即支付".equals(text(info, R.id.btn_order)));
@@ -148,5 +171,27 @@ public class OldOrderTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         OrderInfoActivity done = Robolectric.buildActivity(OrderInfoActivity.class, info.getIntent()).setup().get();
         Robo.waitFor(() -> "已完成".equals(text(done, R.id.tv_status_order_info)));
+    }
+
+    /** OE5's review: pictures stay with their item, though the next item's are picked before they are uploaded. */
+    @Test
+    public void reviewPicturesStayWithTheirItem() throws Exception {
+        login("13911040003");
+        ArrayList<GoodsOrder> items = new Gson().fromJson("[{\"productId\":\"31\"},{\"productId\":\"33\"}]",
+                new TypeToken<ArrayList<GoodsOrder>>() { }.getType());
+        Intent intent = new Intent().putExtra("orderid", "1").putExtra("order", items);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        RecyclerView rows = comment.findViewById(R.id.rv_comment);
+        File photo = File.createTempFile("racket", ".png");
+        Files.write(photo.toPath(), new byte[64]);
+        Robo.clickItem(rows, 0, R.id.iv_feedback);
+        synchronized (Backend.start()) {
+            // The upload is answered only once the next item's button has been tapped.
+            Robo.answer(comment, Robo.picked(photo.getPath(), "image/png"));
+            Robo.clickItem(rows, 1, R.id.iv_feedback);
+        }
+        List<GoodsComment> comments = ReflectionHelpers.getField(comment, "commentList");
+        Robo.waitFor(() -> comments.get(0).getImages().size() == 1);
+        assertTrue(comments.get(1).getImages().isEmpty());
     }
 }

@@ -25,6 +25,7 @@ import com.cyrolio.OSS.Osslistener;
 import com.cyrolio.OSS.UploadHelper;
 import com.cyrolio.R;
 import com.cyrolio.Utils.GlideEngine;
+import com.cyrolio.Utils.LoadingDialog;
 import com.cyrolio.Utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -116,6 +117,7 @@ public class ClubSettingActivity extends BaseActivity<ClubSettingPresenter> impl
 
     @Override
     public void resultFaild(String msg) {
+        LoadingDialog.cancelDialogForLoading();
         ToastUtil.showShortToast(this, msg);
     }
 
@@ -193,8 +195,8 @@ public class ClubSettingActivity extends BaseActivity<ClubSettingPresenter> impl
     }
 
     /**
-     * Receives the uploaded file's address and stores it under the key chosen by clickType. Only
-     * map changes here; the preview was already set from the local file.
+     * Receives the uploaded file's address and stores it under the key chosen by clickType, then
+     * closes the loading dialog. The preview was already set from the local file.
      */
     private Osslistener osslistener = s -> {
         if (clickType == 0) {
@@ -202,6 +204,7 @@ public class ClubSettingActivity extends BaseActivity<ClubSettingPresenter> impl
         } else {
             map.put("logo", s);
         }
+        LoadingDialog.cancelDialogForLoading();
     };
 
     @Override
@@ -234,7 +237,9 @@ public class ClubSettingActivity extends BaseActivity<ClubSettingPresenter> impl
                         Glide.with(this).load(logoPath).into(ivLogo);
                     }
                     // The upload needs an STS token. The upload itself starts in ossToken once the
-                    // token arrives.
+                    // token arrives. The loading dialog keeps save from sending the old address
+                    // until the new one is in map.
+                    LoadingDialog.showDialogForLoading(this);
                     mPresenter.oss_sts_token();
 
 

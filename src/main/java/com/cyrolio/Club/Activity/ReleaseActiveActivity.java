@@ -359,8 +359,8 @@ public class ReleaseActiveActivity extends BaseActivity<ClubActivePresenter> imp
     };
     /**
      * Builds and sends the request. s is the cover value: an uploaded file name, or the existing
-     * cover in edit mode. Checks run in this order, and only the first empty field is reported.
-     * Price and sign-up end are sent even when empty.
+     * cover in edit mode. Checks run in this order, and only the first empty field is reported,
+     * which also closes the loading dialog. Price and sign-up end are sent even when empty.
      */
     private void update(String s) {
         String title = tvTitles.getText().toString();
@@ -373,30 +373,37 @@ public class ReleaseActiveActivity extends BaseActivity<ClubActivePresenter> imp
         String organName = tvOrganiza.getText().toString();
 
         if (title.isEmpty()) {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShortToast(this, "请输入活动标题");
             return;
         }
         if (numbers.isEmpty()) {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShortToast(this, "请输入参与人数");
             return;
         }
         if (venueAddress.isEmpty()) {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShortToast(this, "请选择活动地址");
             return;
         }
         if (sTime.isEmpty()) {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShortToast(this, "请输入活动时间");
             return;
         }
         if (content.isEmpty()) {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShortToast(this, "请输入活动详情");
             return;
         }
         if (mobile.isEmpty()) {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShortToast(this, "请输入联系方式");
             return;
         }
         if (organName.isEmpty()) {
+            LoadingDialog.cancelDialogForLoading();
             ToastUtil.showShortToast(this, "请选择组织人");
             return;
         }
@@ -443,6 +450,7 @@ public class ReleaseActiveActivity extends BaseActivity<ClubActivePresenter> imp
 
     @Override
     public void resultSuccess(String success) {
+        LoadingDialog.cancelDialogForLoading();
         ToastUtil.showShortToast(this, success);
         BEvent event = new BEvent();
         // Subscribers recognise this event by type 120.
@@ -453,6 +461,7 @@ public class ReleaseActiveActivity extends BaseActivity<ClubActivePresenter> imp
 
     @Override
     public void resultFaild(String faild) {
+        LoadingDialog.cancelDialogForLoading();
         ToastUtil.showShortToast(this, faild);
     }
 

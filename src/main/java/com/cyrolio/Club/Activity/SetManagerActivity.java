@@ -121,14 +121,13 @@ public class SetManagerActivity extends BaseActivity<ClubMemberPresenter> implem
 
     @Override
     public void clubList_memner(List<ClubMember> list) {
-        // An empty list leaves the adapter untouched; otherwise a blank member goes last as the
-        // tap target.
+        // An empty list empties the grid; otherwise a blank member goes last as the tap target.
         if (list.size() > 0){
             ClubMember member = new ClubMember();
             member.setNickname("");
             list.add(member);
-            adapter.setList(list);
         }
+        adapter.setList(list);
 
     }
 

@@ -1,6 +1,8 @@
 package com.cyrolio.HomePage.Activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -11,6 +13,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.cyrolio.Base.BaseActivity;
+import com.cyrolio.Base.BaseContent;
 import com.cyrolio.Base.mvp.BasePresenter;
 import com.cyrolio.CustomView.TitleView;
 import com.cyrolio.R;
@@ -23,6 +26,11 @@ import com.cyrolio.Utils.MmkvUtils;
 public class GoodsWebActivity extends BaseActivity {
     @BindView(R.id.web_goods)
     WebView webGoods;
+    /**
+     * Address of the page now shown. Banners and links can lead to any site, and only the app's
+     * own server's pages get the token.
+     */
+    private volatile String pageUrl;
 
     @Override
     protected int getLayoutId() {
@@ -60,7 +68,12 @@ public class GoodsWebActivity extends BaseActivity {
         webGoods.setVerticalScrollBarEnabled(true);
 
         webGoods.setWebChromeClient(new WebChromeClient());
-        webGoods.setWebViewClient(new WebViewClient());
+        webGoods.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
 
@@ -80,6 +93,11 @@ public class GoodsWebActivity extends BaseActivity {
     public class JsInteration {
         @JavascriptInterface
         public String getCyrolioToken() {
+            Uri page = Uri.parse(String.valueOf(pageUrl));
+            Uri own = Uri.parse(BaseContent.baseUrl);
+            if (!own.getScheme().equals(page.getScheme()) || !own.getAuthority().equals(page.getAuthority())) {
+                return "";
+            }
             String token = MmkvUtils.getStringValue("token");
             return token;
         }

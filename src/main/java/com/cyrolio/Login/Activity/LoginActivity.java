@@ -319,6 +319,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showShortToast(LoginActivity.this,"登录失败");
                 }
             }
         }).start();
@@ -347,6 +349,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingDialog.cancelDialogForLoading();
+                    ToastUtil.showShortToast(LoginActivity.this,"登录失败");
                 }
             }
         }).start();

@@ -71,8 +71,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter>
   private List<GoodsComment> commentList;
   private OrderDetails       orderDetails;
   /**
-   * Position of the item whose image button was last tapped. Picked images and uploaded URLs are
-   * both attached to whichever item this points to when they arrive.
+   * Position of the item whose image button was last tapped. Picked images are attached to it, and
+   * each upload carries it along for the uploaded URL.
    */
   private int                index = 0;
 
@@ -123,7 +123,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>
           // displayed list.
           for (LocalMedia s : select)
           {
-            mPresenter.images(s.getRealPath());
+            mPresenter.images(index, s.getRealPath());
             strings.add(s.getRealPath());
           }
           list.get(index).setMedia(strings);
@@ -192,7 +192,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter>
   }
 
   @Override
-  public void resultimages(String url)
+  public void resultimages(int index, String url)
   {
     commentList.get(index).getImages().add(url);
   }
